@@ -1,0 +1,371 @@
+package com.misarix.healthdoctor_sy.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.misarix.healthdoctor_sy.R;
+import com.misarix.healthdoctor_sy.bean.UserTag;
+import com.misarix.healthdoctor_sy.constant.Dictionary;
+import com.misarix.healthdoctor_sy.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * 用户标签设置
+ */
+public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, BaseViewHolder> {
+    /**
+     * Two row types: TAG rows are section headers and CONTENT rows are selectable chips. Each map
+     * is pre-seeded with its keys mapped to null. getRejectView fills in a TextView only for a
+     * chip whose trimmed text equals a key, so keys must match chip text exactly.
+     */
+    public UserTagChooseAdapter2(List<UserTag> data) {
+        super(data);
+        addItemType(UserTag.TAG, R.layout.item_tag);
+        addItemType(UserTag.CONTENT, R.layout.item_user_tag_choose);
+        // A chip text can sit in several groups, for example 老人 is in mRejectView and
+        // mRejectView3. A click on it runs every group it belongs to.
+        mRejectView = new HashMap<>();
+        mRejectView.put("老人", null);
+        mRejectView.put("小孩", null);
+        mRejectView.put("孕妇", null);
+        mRejectView.put("85岁以上", null);
+
+        mRejectView2 = new HashMap<>();
+        mRejectView2.put("失能", null);
+        mRejectView2.put("半失能", null);
+
+        mRejectView3 = new HashMap<>();
+        mRejectView3.put("老人", null);
+        mRejectView3.put("小孩", null);
+        mRejectView3.put("85岁以上", null);
+
+        mRejectView4 = new HashMap<>();
+        mRejectView4.put("失能", null);
+        mRejectView4.put("半失能", null);
+        mRejectView4.put("残疾", null);
+
+        mRejectView5 = new HashMap<>();
+        mRejectView5.put("高1", null);
+        mRejectView5.put("高2", null);
+        mRejectView5.put("高3", null);
+
+        mRejectView6 = new HashMap<>();
+        mRejectView6.put("糖I", null);
+        mRejectView6.put("糖II", null);
+        mRejectView6.put("糖(妊娠)", null);
+        mRejectView6.put("糖(特殊)", null);
+
+        mAllView = new HashMap<>();
+    }
+
+    /**
+     * age stays 0 until setAgeAndSex is called, so by default the age <= 6 rules apply. sex stays
+     * null, so the gender rule is skipped.
+     */
+    private int age;
+    private String sex;
+
+    private TextView healthTextView;
+    private TextView birthPlanTextView;
+
+    private Map<String, TextView> mRejectView;
+    private Map<String, TextView> mRejectView2;
+    private Map<String, TextView> mRejectView3;
+    private Map<String, TextView> mRejectView4;
+    private Map<String, TextView> mRejectView5;
+    private Map<String, TextView> mRejectView6;
+    private Map<String, TextView> mAllView;
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserTag item) {
+        if (item.getItemType() == UserTag.TAG) {
+            ((TextView) helper.getView(R.id.tv)).setText(item.getmContent());
+            // Only the 人群 header hides its space view.
+            if (TextUtils.equals("人群", item.getmContent())) {
+                helper.getView(R.id.space).setVisibility(View.GONE);
+            } else {
+                helper.getView(R.id.space).setVisibility(View.VISIBLE);
+            }
+        } else if (item.getItemType() == UserTag.CONTENT) {
+            ((TextView) helper.getView(R.id.tv)).setText(item.getmContent());
+            //所有的
+            mAllView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), (TextView) helper.getView(R.id.tv));
+            //将符合条件的资源加入到集合中
+            getRejectView(mRejectView, helper);
+            getRejectView(mRejectView2, helper);
+            getRejectView(mRejectView3, helper);
+            getRejectView(mRejectView4, helper);
+            getRejectView(mRejectView5, helper);
+            getRejectView(mRejectView6, helper);
+
+            // healthTextView and birthPlanTextView are set only once chips with these texts are
+            // bound. viewRejectOneToMany reads them on every click.
+            if (TextUtils.equals(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), "健康人群")) {
+                healthTextView = ((TextView) helper.getView(R.id.tv));
+            }
+            if (TextUtils.equals(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), "计生"))
+                birthPlanTextView = ((TextView) helper.getView(R.id.tv));
+
+            helper.getView(R.id.tv).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The age rules run before any style change, so a blocked tag keeps its state
+                    // and no group rule fires. Ages 7 to 17 have no restriction. For example, at
+                    // age 70 tapping 孕妇 shows the tip and nothing else happens.
+                    if (age >= 65 && age < 85) {
+                        if (((TextView) v).getText().toString().equals("小孩")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("孕妇")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("计生")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("85岁以上")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                    }
+                    if (age <= 6) {
+                        if (((TextView) v).getText().toString().equals("老人")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("小孩")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("计生")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("85岁以上")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                    }
+                    if (age >= 18 && age <= 64) {
+                        if (((TextView) v).getText().toString().equals("老人")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("小孩")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("85岁以上")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        // The sex check applies only in the 18 to 64 band and only when sex is
+                        // exactly 男.
+                        if (sex != null && sex.equals("男") && ((TextView) v).getText().toString().equals("孕妇")) {
+                            ToastUtils.Tip("当前性别不能选择这个标签");
+                            return;
+                        }
+                    }
+                    if (age >= 85) {
+                        if (((TextView) v).getText().toString().equals("老人")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("小孩")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("计生")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                        if (((TextView) v).getText().toString().equals("孕妇")) {
+                            ToastUtils.Tip("当前年龄不能选择这个标签");
+                            return;
+                        }
+                    }
+                    // The flip must come first, because every group rule below reads the new state
+                    // from the view's tag.
+                    clickChangeStyle((TextView) v);
+                    //一对一
+                    viewRejectOneToOne((TextView) v, mRejectView);
+                    viewRejectOneToOne((TextView) v, mRejectView2);
+                    //一对多
+                    viewRejectOneToMany((TextView) v, mRejectView3, birthPlanTextView);
+                    viewRejectOneToMany((TextView) v, mRejectView4, healthTextView);
+                    //一对一
+                    viewRejectOneToOne((TextView) v, mRejectView5);
+                    viewRejectOneToOne((TextView) v, mRejectView6);
+                }
+            });
+        }
+
+
+    }
+
+    /**
+     * 将符合条件的资源加入到集合中
+     */
+    private void getRejectView(Map<String, TextView> rejectView, BaseViewHolder helper) {
+        if (rejectView.containsKey(((TextView) helper.getView(R.id.tv)).getText().toString().trim())) {
+            rejectView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), ((TextView) helper.getView(R.id.tv)));
+        }
+    }
+
+    /**
+     * 获取当前 view 的 状态
+     */
+    private Boolean getIsChoose(TextView v) {
+        // The tag holds the selection state. A view whose tag was never set counts as unselected.
+        Boolean isSelect = (Boolean) v.getTag();
+        if (isSelect == null) {
+            isSelect = false;
+        }
+        return isSelect;
+    }
+
+
+    /**
+     * 点击后改变样式
+     */
+    private void clickChangeStyle(TextView v) {
+        Boolean isSelect = getIsChoose(v);
+        changeStyle(v, !isSelect);
+    }
+
+    /**
+     * 设置view的样式
+     */
+    private void changeStyle(TextView v, boolean isSelect) {
+        if (isSelect) {
+            v.setTextColor(ContextCompat.getColor(mContext, R.color._ffffff));
+            v.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_solid_radius_39b0bb));
+        } else {
+            v.setTextColor(ContextCompat.getColor(mContext, R.color._333333));
+            v.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_solid_radius_cccccc));
+        }
+        // Storing the tag is what records selection. getIsChoose reads only this, never the
+        // colours.
+        v.setTag(isSelect);
+    }
+
+
+    /**
+     * 一对多的view交互控制
+     */
+    private void viewRejectOneToMany(TextView v, Map<String, TextView> map, TextView view) {
+        // Runs after clickChangeStyle, so isSelect is the new state. Selecting a group member
+        // clears the single view. Selecting the single view clears every group member. Deselecting
+        // changes nothing.
+        Boolean isSelect = getIsChoose(v);
+        boolean isContain1 = map.containsValue(v);
+        // The single view is matched by text, not by identity.
+        boolean isContain2 = TextUtils.equals(v.getText(), view.getText()) ? true : false;
+        //点击的视图与两者都无关
+        if (!(isContain1 || isContain2))
+            return;
+        //点击的是集合中的视图之一
+        if (isContain1) {
+            //选中时取消单独视图的选中状态
+            if (isSelect) {
+                changeStyle(view, false);
+            } else {
+                return;
+            }
+        }
+        //点击的是单独的视图
+        if (isContain2) {
+            //当选中的时候
+            if (isSelect) {
+                //取消集合中所有视图的选中状态
+                Collection<TextView> values = map.values();
+                for (TextView tv : values) {
+                    changeStyle(tv, false);
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * 一对一的view交互控制
+     */
+    private void viewRejectOneToOne(TextView v, Map<String, TextView> map) {
+        // Runs after the flip. Only a newly selected member clears the rest of its group.
+        Boolean isSelect = getIsChoose(v);
+        //点击的视图在集合中
+        boolean containsValue = map.containsValue(v);
+        if (!containsValue)
+            return;
+        //当前为不选中状态 ，不进行任何操作
+        if (!isSelect)
+            return;
+        Set<Map.Entry<String, TextView>> entries = map.entrySet();
+        for (Map.Entry<String, TextView> entry : entries) {
+            // Compared by text, so the clicked chip itself is skipped and every other member is
+            // deselected.
+            if (!TextUtils.equals(entry.getValue().getText(), v.getText())) {
+                changeStyle(entry.getValue(), false);
+            }
+        }
+
+    }
+
+    /**
+     * 得到所有选中的标签
+     */
+    public List<String> getTagList() {
+        // Order follows HashMap iteration, not display order.
+        ArrayList<String> list = new ArrayList<>();
+        Set<Map.Entry<String, TextView>> entries = mAllView.entrySet();
+        for (Map.Entry<String, TextView> entry : entries) {
+            Boolean isChoose = getIsChoose(entry.getValue());
+            if (isChoose) {
+                // The key is the trimmed chip text. Dictionary maps it back to a tag value, and
+                // texts with no mapping are left out.
+                String s = Dictionary.queryTagByValue(entry.getKey());
+                if (s != null)
+                    list.add(s);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Restores tags by simulating taps, so the age and sex rules and the group exclusions all
+     * apply. setAgeAndSex should be called first, and chips must already be bound. Each call
+     * toggles, so a tag that is already selected gets deselected. Ids whose text has no bound chip
+     * are skipped.
+     */
+    public void setTags(ArrayList<String> userTagList) {
+        for (String userTag : userTagList) {
+            userTag = userTag.trim();
+            if (mAllView.containsKey(Dictionary.queryTagById(userTag))) {
+                mAllView.get(Dictionary.queryTagById(userTag)).performClick();
+            }
+        }
+    }
+
+
+    /**
+     * Only stores the values. Chips that are already selected are not re-checked.
+     */
+    public void setAgeAndSex(int age, String sex) {
+        this.age = age;
+        this.sex = sex;
+    }
+}
