@@ -64,7 +64,7 @@ public class ModifyPassWordActivity extends BaseUiActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_get_code:
-                Map<String, String> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("phone", etPhoneNum.getText().toString());
                 //修改密码的type为3
                 map.put("type", "3");

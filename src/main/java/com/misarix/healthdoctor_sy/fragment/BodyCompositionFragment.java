@@ -45,8 +45,12 @@ public class BodyCompositionFragment extends BaseFragment {
     TextView tvBodyBottom;
     @BindView(R.id.tv_body_fat_value_e3)
     TextView tvBodyFatValueE3;
+    @BindView(R.id.tv_body_fat_reference_value_e3)
+    TextView tvBodyFatReferenceValueE3;
     @BindView(R.id.tv_metabolism_value_e3)
     TextView tvMetabolismValueE3;
+    @BindView(R.id.tv_metabolism_reference_value_e3)
+    TextView tvMetabolismReferenceValueE3;
     @BindView(R.id.tv_body_quality_e3)
     TextView tvBodyQualityE3;
     @BindView(R.id.tv_body_shape_e3)
@@ -89,12 +93,16 @@ public class BodyCompositionFragment extends BaseFragment {
     TextView tvHiplineE3;
     @BindView(R.id.tv_health_advice)
     TextView tvHealthAdvice;
+    @BindView(R.id.ll_health_advice)
+    LinearLayout llHealthAdvice;
     @BindView(R.id.web_annual_fat_rate)
     WebView webAnnualFatRate;
     @BindView(R.id.tv_fat_content)
     TextView tvFatContent;
     @BindView(R.id.tv_metabolism_value)
     TextView tvMetabolismValue;
+    @BindView(R.id.tv_metabolism_reference_value)
+    TextView tvMetabolismReferenceValue;
     @BindView(R.id.tv_muscle_content)
     TextView tvMuscleContent;
     @BindView(R.id.tv_bones_content)

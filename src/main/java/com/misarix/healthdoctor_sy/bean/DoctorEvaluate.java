@@ -1,0 +1,16 @@
+package com.misarix.healthdoctor_sy.bean;
+
+import java.io.Serializable;
+
+public class DoctorEvaluate implements Serializable {
+    String times;
+    String content;
+
+    public String getTimes() {
+        return times;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

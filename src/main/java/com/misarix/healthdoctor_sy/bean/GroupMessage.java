@@ -1,0 +1,17 @@
+package com.misarix.healthdoctor_sy.bean;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * A message of a group chat; id is the primary key, so createOrUpdate replaces a stored message
+ * with the same id.
+ */
+@DatabaseTable(tableName = "groupmessage")
+public class GroupMessage {
+
+    @DatabaseField(columnName = "id", id = true)
+    private long id;
+    @DatabaseField(columnName = "group_id")
+    private long groupId;
+}

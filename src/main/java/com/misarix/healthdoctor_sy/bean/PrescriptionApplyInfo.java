@@ -1,0 +1,4 @@
+package com.misarix.healthdoctor_sy.bean;
+
+public class PrescriptionApplyInfo {
+}
