@@ -1,0 +1,16 @@
+// Stands in for @OnPermissionDenied of the PermissionsDispatcher runtime (permissions.dispatcher), which is not on Maven Central.
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the method the dispatcher runs when the permissions are denied.
+ */
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface OnPermissionDenied {
+    String[] value();
+}
