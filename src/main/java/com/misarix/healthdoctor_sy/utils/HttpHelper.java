@@ -81,6 +81,7 @@ public class HttpHelper {
     public static String baseUrl =host+ "/views/shenyang/doctor/";
     public static String baseApiUrl =host+ "/apis/shenyang/doctor/";
     public static String baseFileUrl =host+ "/fileserver/";
+    public static String patientApiUrl = "http://203.0.113.10/apis/sytest-user/";
     public static String baseUrlWhitout;
 
     static {
@@ -598,7 +599,7 @@ public class HttpHelper {
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         Retrofit retrofit1 = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/apis/sytest-user/")
+                .baseUrl(patientApiUrl)
                 .addConverterFactory(GsonConverterFactory.create())//为Retrofit添加json转换器
                 .client(new OkHttpClient.Builder()
                         .addInterceptor(interceptor)
