@@ -251,8 +251,8 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
                 break;
             case 4:
                 ToastUtils.Tip("智能设备");
-                Intent intent3 = new Intent(this, HistoryRecordDetailActivity.class);
-                intent3.putExtra("RECORDID", item.getId());
+                Intent intent3 = new Intent(this, ChinaDeviceReportDetailsActivity.class);
+                intent3.putExtra("chinaDeviceReportRid", "" + item.getId());
                 startActivity(intent3);
                 break;
         }

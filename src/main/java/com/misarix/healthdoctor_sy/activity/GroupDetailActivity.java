@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.misarix.healthdoctor_sy.HDApplication;
 import com.misarix.healthdoctor_sy.R;
-import com.misarix.healthdoctor_sy.adapter.GroupMemberAdapter;
+import com.misarix.healthdoctor_sy.adapter.TeamMemberAdapter;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.bean.ContactChange;
 import com.misarix.healthdoctor_sy.bean.ContactData;
@@ -81,7 +81,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     long groupId;
     GroupData groupData;
     ContactDataHelper helper;
-    GroupMemberAdapter groupMemberAdapter;
+    TeamMemberAdapter groupMemberAdapter;
     protected File cameraFile;
     protected static final int REQUEST_CODE_CAMERA = 2;
     protected static final int REQUEST_CODE_LOCAL = 3;
@@ -92,7 +92,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_detail);
         ButterKnife.bind(this);
-        groupMemberAdapter = new GroupMemberAdapter(GroupDetailActivity.this);
+        groupMemberAdapter = new TeamMemberAdapter(GroupDetailActivity.this);
         gvMember.setSelector(new ColorDrawable(0));
         gvMember.setAdapter(groupMemberAdapter);
         // A missing ID extra yields 0, which is then used as the key for the local lookup and for

@@ -137,7 +137,7 @@ public class MyPointActivity extends BaseActivity {
                             startActivity(intent4);
                             break;
                         case "doctHealthReback":
-                            Intent intent5 = new Intent(MyPointActivity.this,HealthManagementActivity.class);
+                            Intent intent5 = new Intent(MyPointActivity.this,HealthManagement2Activity.class);
                             intent5.putExtra("from_where","unResolved");
                             startActivity(intent5);
                             break;

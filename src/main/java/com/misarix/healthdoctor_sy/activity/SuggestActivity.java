@@ -71,7 +71,7 @@ public class SuggestActivity extends BaseUiActivity {
     }
 
 
-    @OnClick(R.id.btn)
+    @OnClick(R.id.btn_commit)
     public void onClick() {
         // length() counts UTF-16 chars. Empty text, or text under 15 chars, is rejected with a
         // tip.

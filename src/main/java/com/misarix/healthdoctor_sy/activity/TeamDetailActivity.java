@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.brioal.starbar.StarBarView;
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.adapter.DoctorDetailTagAdapter;
-import com.misarix.healthdoctor_sy.adapter.DoctorIconAdapter;
+import com.misarix.healthdoctor_sy.adapter.TeamDoctorIconAdapter;
 import com.misarix.healthdoctor_sy.bean.ApplyTeamDetail;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.bean.TeamDetail;
@@ -281,12 +281,12 @@ public class TeamDetailActivity extends BaseUiActivity {
         }
     }
 
-    DoctorIconAdapter doctorIconAdapter;
+    TeamDoctorIconAdapter doctorIconAdapter;
     int myId;
 
     void initDoctors() {
         // A new adapter is created on every reload, so the grid shows only the latest member list.
-        doctorIconAdapter = new DoctorIconAdapter(this, isCanEdit);
+        doctorIconAdapter = new TeamDoctorIconAdapter(this, isCanEdit);
         gvDoctor.setAdapter(doctorIconAdapter);
         gvDoctor.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class TeamDetailActivity extends BaseUiActivity {
                     // Members may be removed on the invite screen only while the team is still an
                     // application.
                     intent.putExtra("ISNOTREMOVE", !isApply);
-                    intent.putExtra("INVAITE_LIST", (Serializable) transToInvaiteList());
+                    intent.putExtra("INVAITE_LIST", (Serializable) doctorIconAdapter.getData());
                     startActivityForResult(intent, 1);
                 } else {
                     Intent intent = new Intent(TeamDetailActivity.this, DoctorDetailActivity.class);
@@ -310,7 +310,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             }
         });
         if (detail.getDoctorList() != null) {
-            doctorIconAdapter.setData(detail.getDoctorList());
+            doctorIconAdapter.setData(transToInvaiteList(detail.getDoctorList()));
             // The hint visibility is only updated in edit mode. It shows when no member's
             // professional title contains 医生 or 医师.
             if (isCanEdit) {
@@ -331,15 +331,11 @@ public class TeamDetailActivity extends BaseUiActivity {
     }
 
     /**
-     * Returns null instead of an empty list when the team has no members. Name fills both the
-     * username and the doctor name fields.
+     * The member tiles of the grid. Name fills both the username and the doctor name fields.
      */
-    List<TeamDoctorIcon> transToInvaiteList() {
+    List<TeamDoctorIcon> transToInvaiteList(List<TeamDetail.TeamDoctor> doctors) {
         List<TeamDoctorIcon> item = new ArrayList<>();
-        if (doctorIconAdapter.getData() == null || doctorIconAdapter.getData().size() <= 0) {
-            return null;
-        }
-        for (TeamDetail.TeamDoctor teamDoctor : doctorIconAdapter.getData()) {
+        for (TeamDetail.TeamDoctor teamDoctor : doctors) {
             TeamDoctorIcon doctorIcon = new TeamDoctorIcon();
             doctorIcon.setDoctorId(teamDoctor.getId());
             doctorIcon.setDoctorImg(teamDoctor.getHeadImg());

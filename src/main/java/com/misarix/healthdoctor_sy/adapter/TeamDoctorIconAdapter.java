@@ -18,15 +18,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Doctor avatars with one extra cell after the last doctor that shows the add icon.
+ * Doctor avatars with one extra cell after the last doctor that shows the add icon, when editing is allowed.
  */
 public class TeamDoctorIconAdapter extends BaseAdapter {
     private Context context;
+    private boolean isCanEdit;
 
     List<TeamDoctorIcon> list = new ArrayList<>();
 
-    public TeamDoctorIconAdapter(Context context) {
+    public TeamDoctorIconAdapter(Context context, boolean isCanEdit) {
         this.context = context;
+        this.isCanEdit = isCanEdit;
     }
 
     /**
@@ -102,7 +104,7 @@ public class TeamDoctorIconAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return list != null ? list.size() + 1 : 1;
+        return list.size() + (isCanEdit ? 1 : 0);
     }
 
 

@@ -8,6 +8,12 @@ public class CommonHistoryTransform {
     String tv2;
     String tv3;
 
+    public CommonHistoryTransform(String tv1, String tv2, String tv3) {
+        this.tv1 = tv1;
+        this.tv2 = tv2;
+        this.tv3 = tv3;
+    }
+
     public String getTv1() {
         return tv1;
     }

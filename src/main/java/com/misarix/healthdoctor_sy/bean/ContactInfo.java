@@ -93,4 +93,8 @@ public class ContactInfo {
     public String getKey() {
         return key;
     }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class DoctorEvaluate implements Serializable {
     String times;
     String content;
+    String userName;
 
     public String getTimes() {
         return times;
@@ -12,5 +13,9 @@ public class DoctorEvaluate implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -14,4 +14,16 @@ public class GroupMessage {
     private long id;
     @DatabaseField(columnName = "group_id")
     private long groupId;
+    @DatabaseField(columnName = "content")
+    private String content;
+    @DatabaseField(columnName = "create_time")
+    private String createTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 }

@@ -9,6 +9,13 @@ public class HistoryCheckRequest {
     private int pageNo;
     private int pageSize;
 
+    public HistoryCheckRequest(long userId, int type, int pageNo, int pageSize) {
+        this.userId = userId;
+        this.type = type;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+
     public long getUserId() {
         return userId;
     }

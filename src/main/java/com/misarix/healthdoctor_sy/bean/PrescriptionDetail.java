@@ -8,6 +8,12 @@ public class PrescriptionDetail {
     private String name;
     private int age;
     private String gender;
+    private int id;
+    private int applyId;
+    private int teamId;
+    private int status;
+    private String doctorName;
+    private String createTime;
 
     public List<MedicineList> getMedicineList() {
         return medicineList;
@@ -27,5 +33,29 @@ public class PrescriptionDetail {
 
     public String getGender() {
         return gender;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getApplyId() {
+        return applyId;
+    }
+
+    public int getTeamId() {
+        return teamId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getDoctorName() {
+        return doctorName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

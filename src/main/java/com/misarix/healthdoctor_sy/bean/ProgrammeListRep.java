@@ -6,6 +6,12 @@ package com.misarix.healthdoctor_sy.bean;
 public class ProgrammeListRep {
     private int state;
     private int signed;
+    private long id;
+    private String name;
+    private String title;
+    private String content;
+    private String back;
+    private String createTime;
 
     public int getState() {
         return state;
@@ -13,5 +19,29 @@ public class ProgrammeListRep {
 
     public int getSigned() {
         return signed;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getBack() {
+        return back;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

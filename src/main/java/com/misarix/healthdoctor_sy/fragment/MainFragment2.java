@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.misarix.healthdoctor_sy.R;
-import com.misarix.healthdoctor_sy.activity.BannerWebViewActivity;
-import com.misarix.healthdoctor_sy.activity.HealthManagementActivity;
+import com.misarix.healthdoctor_sy.activity.CommonWebViewActivity;
+import com.misarix.healthdoctor_sy.activity.HealthManagement2Activity;
 import com.misarix.healthdoctor_sy.activity.LoginActivity;
 import com.misarix.healthdoctor_sy.activity.MessageActivity;
 import com.misarix.healthdoctor_sy.activity.NewContactListActivity2;
@@ -347,12 +347,12 @@ public class MainFragment2 extends BaseFragment {
                     if (bannerRepList != null && bannerRepList.get(i).getAction() != null) {
                         String action = bannerRepList.get(i).getAction();
                         if (action.startsWith("http://") || action.startsWith("https://")) {
-                            Intent intent = new Intent(getActivity(), BannerWebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
                             intent.putExtra("URL", action);
                             startActivity(intent);
                         } else {
                             // Actions that are not web links open the fixed instruction page
-                            Intent intent = new Intent(getActivity(), BannerWebViewActivity.class);
+                            Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
                             intent.putExtra("URL", "https://www.doctor-guide.example/views/user/homeDocinstruction/index.html");
                             startActivity(intent);
                         }
@@ -492,7 +492,7 @@ public class MainFragment2 extends BaseFragment {
             case R.id.rl_my_patients:
                 // My patients requires login. Otherwise the login screen opens instead.
                 if (AccountManager.getInstance().isLogin()) {
-                    Intent intent = new Intent(getActivity(), HealthManagementActivity.class);
+                    Intent intent = new Intent(getActivity(), HealthManagement2Activity.class);
                     intent.putExtra("from_where", "myPatient");
                     startActivity(intent);
                 } else {
