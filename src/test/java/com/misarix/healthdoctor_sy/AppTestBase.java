@@ -35,6 +35,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,11 +112,11 @@ public abstract class AppTestBase {
         return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
-    /** Runs the main looper until the app has been quiet for a while (answers of the server included). */
+    /** Runs the main looper until no call to the server is running and the app has been quiet for a while. */
     protected static void settle() {
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 150) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (System.currentTimeMillis() - quietSince < 60) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || runningCalls() > 0) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             }
@@ -123,6 +125,16 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    private static int runningCalls() {
+        try {
+            Object helper = get(HttpHelper.class, null, "instance");
+            return helper == null ? 0 : ((OkHttpClient) ((Retrofit) get(HttpHelper.class, helper, "retrofit")).callFactory())
+                    .dispatcher().runningCallsCount();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
