@@ -305,18 +305,18 @@ public class BackendServer extends Store {
         // dictionaries and public pages
         on("GET hospital/prof", r -> out(DoctorTitle.class, rows("titles")));
         on("GET res/banks", r -> out(BankInfo.class, rows("banks")));
-        on("GET hospital/depts", r -> out(DepartmentRep.class, rows("depts", d -> has(s(d, "name"), r.s("name"))
-                && (!"1".equals(r.s("isHot")) || b(d, "isHot")) && (r.n("hospitalId", 0) == 0 || l(d, "hospitalId") == r.n("hospitalId", 0)))));
+        on("GET hospital/depts", r -> out(DepartmentRep.class, found(r.s("name"), rows("depts", d -> has(s(d, "name"), r.s("name"))
+                && (!"1".equals(r.s("isHot")) || b(d, "isHot")) && (r.n("hospitalId", 0) == 0 || l(d, "hospitalId") == r.n("hospitalId", 0))))));
         on("GET res/citys", r -> {
-            Map<Long, JsonArray> byProvince = new LinkedHashMap<>();
-            for (JsonObject c : rows("cities", c -> has(s(c, "name"), r.s("name"))))
-                byProvince.computeIfAbsent(l(c, "provinceId"), k -> new JsonArray()).add(c);
+            Map<String, JsonArray> byLetter = new LinkedHashMap<>();
+            for (JsonObject c : found(r.s("name"), rows("cities", c -> has(s(c, "name"), r.s("name")))))
+                byLetter.computeIfAbsent(s(c, "code"), k -> new JsonArray()).add(c);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonArray a : byProvince.values()) list.add(obj("areaCities", a));
+            for (JsonArray a : byLetter.values()) list.add(obj("areaCities", a));
             return out(CitiesRep.class, list);
         });
-        on("GET hospital/search", r -> page(r, HospitalRep.class, rows("hospitals", h -> has(s(h, "name"), r.s("queryParam"))
-                && (r.n("cid", 0) == 0 || l(h, "cityId") == r.n("cid", 0)) && (r.n("pid", 0) == 0 || l(h, "provinceId") == r.n("pid", 0))), 10));
+        on("GET hospital/search", r -> page(r, HospitalRep.class, found(r.s("queryParam"), rows("hospitals", h -> has(s(h, "name"), r.s("queryParam"))
+                && (r.n("cid", 0) == 0 || l(h, "cityId") == r.n("cid", 0)) && (r.n("pid", 0) == 0 || l(h, "provinceId") == r.n("pid", 0)))), 10));
         on("GET index/getList", r -> out(BannerRep.class, rows("banners", b -> l(b, "type") == r.n("type"))));
         on("GET wjw/index", r -> out(AnnounceRep.class, newestFirst(rows("announces"), "publishTime").subList(0, Math.min(3, rows("announces").size()))));
         on("GET wjw/list", r -> page(r, AnnounceRep.class, newestFirst(rows("announces"), "publishTime"), 20));
@@ -709,6 +709,12 @@ public class BackendServer extends Store {
     }
 
     // ---------------------------------------------------------------- helpers of several handlers
+
+    /** A search by keyword that finds nothing is answered with an error, as the pickers expect. */
+    private static List<JsonObject> found(String keyword, List<JsonObject> list) {
+        if (keyword != null && list.isEmpty()) throw new Fail("1003", "暂无数据");
+        return list;
+    }
 
     private void certify(Req r) {
         for (String k : Arrays.asList("name", "profImg", "profId", "hospitalId", "deptId", "workyear")) if (r.s(k) != null) r.me.addProperty(k, r.s(k));

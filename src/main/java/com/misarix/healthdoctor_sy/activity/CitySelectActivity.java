@@ -259,9 +259,8 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
      * 搜索城市列表
      */
     private void searchCity() {
-        // The typed text is not put in the map; the result list is whatever the server returns for
-        // an empty map.
         final Map<String, String> map = new HashMap<>();
+        map.put("name", etSeach.getText().toString());
         HttpHelper.getInstance().getCity(map).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
             public void setDate(Response<BaseResponse<List<CitiesRep>>> response) {

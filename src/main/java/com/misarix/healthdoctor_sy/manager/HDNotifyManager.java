@@ -27,8 +27,8 @@ public class HDNotifyManager implements Constants {
         return instance;
     }
     /**
-     * Type 1 opens the sender's chat. Any other type looks up the same contact and targets its
-     * group id instead.
+     * Type 1 opens the sender's chat. Any other type looks the contact up by the group id it is
+     * given and targets that group.
      */
     public void showNotify(Context context,String content,int type,String emId){
         NotificationManager notificationManager = (NotificationManager) context
@@ -37,7 +37,7 @@ public class HDNotifyManager implements Constants {
         if(type==1){
             contactData =ContactDataHelper.getHelper(context).getInfoByEm(emId);
         }else{
-            contactData =ContactDataHelper.getHelper(context).getInfoByEm(emId);
+            contactData =ContactDataHelper.getHelper(context).getInfoByGroupId(emId);
             // 群聊时跳转目标为群组id
             emId=contactData.getGroupId();
         }
