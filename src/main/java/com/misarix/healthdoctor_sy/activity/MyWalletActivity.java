@@ -48,7 +48,7 @@ public class MyWalletActivity extends BaseNetActivity {
             public void setDate(Response<BaseResponse<Wallet>> response) {
                 // The server amount is divided by 100 before display. The same scaled value is
                 // later sent as "PRICE".
-                balance = response.body().getData().getUses()/100;
+                balance = response.body().getData().getUses()/100f;
                 tvBalance.setText(NumberUtils.toPrice(balance));
             }
 

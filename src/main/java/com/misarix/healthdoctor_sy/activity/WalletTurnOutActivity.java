@@ -160,14 +160,14 @@ public class WalletTurnOutActivity extends BaseUiActivity {
         params1.put("appId", "YOUR_APP_ID");
         params1.put("fm", "app");
         params1.put("cardId", tvNum.getText().toString());
-        params1.put("total", (int) (Float.parseFloat(etNum.getText().toString()) * 100) + "");
+        params1.put("total", Math.round(Float.parseFloat(etNum.getText().toString()) * 100) + "");
         params1.put("pwd", aesPwd);
         String sign1 = OrderInfoUtil2_0.getSign(params1, "YOUR_RSA_PRIVATE_KEY");
         Map<String, String> params = new HashMap<>();
         params.put("sign", sign1);
         params.put("sign_type", "RSA");
         params.put("cardId", tvNum.getText().toString());
-        params.put("total", (int) (Float.parseFloat(etNum.getText().toString()) * 100) + "");
+        params.put("total", Math.round(Float.parseFloat(etNum.getText().toString()) * 100) + "");
         params.put("pwd", aesPwd);
         HttpHelper.getInstance().submitWithDraw(params).enqueue(new HTCallback<Boolean>() {
             @Override
