@@ -146,7 +146,7 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
                             ToastUtils.Tip("当前年龄不能选择这个标签");
                             return;
                         }
-                        if (((TextView) v).getText().toString().equals("小孩")) {
+                        if (((TextView) v).getText().toString().equals("孕妇")) {
                             ToastUtils.Tip("当前年龄不能选择这个标签");
                             return;
                         }
