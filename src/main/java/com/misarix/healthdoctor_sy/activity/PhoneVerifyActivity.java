@@ -12,8 +12,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.misarix.healthdoctor_sy.R;
+import com.misarix.healthdoctor_sy.bean.Account;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
+import com.misarix.healthdoctor_sy.manager.AccountManager;
 import com.misarix.healthdoctor_sy.manager.PhoneNumManager;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 import com.misarix.healthdoctor_sy.utils.TimerDown;
@@ -71,6 +73,9 @@ public class PhoneVerifyActivity extends BaseUiActivity {
             public void setDate(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip("验证成功");
+                    Account account = AccountManager.getInstance().getAccount();
+                    account.setPhoneNumber(phoneNumber);
+                    AccountManager.getInstance().saveAccount(account);
                     startActivity(new Intent(PhoneVerifyActivity.this, PhoneChangeActivity.class));
                     finish();
                 } else {

@@ -41,6 +41,10 @@ public class Account {
         return phoneNumber;
     }
 
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
     public String getPhoneOpen() {
         return phoneOpen;
     }
