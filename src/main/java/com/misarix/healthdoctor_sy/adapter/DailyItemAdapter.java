@@ -39,11 +39,11 @@ public class DailyItemAdapter extends BaseAdapter implements PinnedSectionListVi
     }
 
     /**
-     * Only empties the list without notifying. The view updates on the next setData or
-     * notifyDataSetChanged.
+     * Empties the list and notifies, so no old rows stay on screen when a reload brings none.
      */
     public void clearData() {
         list.clear();
+        notifyDataSetChanged();
     }
 
     public List<DailyItem> getData() {
