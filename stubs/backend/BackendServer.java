@@ -435,7 +435,7 @@ public class BackendServer extends Store {
                 months.computeIfAbsent(s(x, "createDate").substring(0, 7), k -> new JsonArray()).add(copy(x, "userId", l(x, "accountId")));
             List<JsonObject> list = new ArrayList<>();
             for (Map.Entry<String, JsonArray> m : months.entrySet()) list.add(obj("month", m.getKey(), "list", m.getValue()));
-            return out(RecordItem.class, list);
+            return out(RecordItem.class, some(list));
         });
         on("GET record/evaluate", r -> out(HealthAssess.class, copy(record(r).getAsJsonObject("assess"), "recordId", r.n("recordId"))));
         on("GET record/evaluate/child", r -> {
@@ -712,8 +712,7 @@ public class BackendServer extends Store {
 
     /** A search by keyword that finds nothing is answered with an error, as the pickers expect. */
     private static List<JsonObject> found(String keyword, List<JsonObject> list) {
-        if (keyword != null && list.isEmpty()) throw new Fail("1003", "暂无数据");
-        return list;
+        return keyword == null ? list : some(list);
     }
 
     private void certify(Req r) {

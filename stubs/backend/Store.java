@@ -162,10 +162,17 @@ class Store {
 
     /** A page of the list by pageNo (from 1) and pageSize; tells the app in hasNext whether more follow. */
     static JsonArray page(Req r, Class<?> bean, List<JsonObject> list, int size) {
+        some(list);
         long no = Math.max(1, r.n("pageNo", 1)), n = Math.max(1, r.n("pageSize", size));
         int from = (int) Math.min(list.size(), (no - 1) * n), to = (int) Math.min(list.size(), from + n);
         r.hasNext = to < list.size();
         return out(bean, list.subList(from, to));
+    }
+
+    /** An empty list is answered with an error: the app's list screens show their empty view on it. */
+    static List<JsonObject> some(List<JsonObject> list) {
+        if (list.isEmpty()) throw new Fail("1003", "暂无数据");
+        return list;
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> list, String key) {

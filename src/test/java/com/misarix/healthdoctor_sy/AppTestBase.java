@@ -201,6 +201,7 @@ public abstract class AppTestBase {
         type(login, R.id.et_name, name);
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
+        until(login::isFinishing);
         return next(login);
     }
 
