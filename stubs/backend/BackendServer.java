@@ -502,7 +502,7 @@ public class BackendServer extends Store {
             for (JsonObject t : rows("teams", t -> l(t, "status") == 2 && has(s(t, "name"), key))) {
                 JsonObject e = eval(x -> l(x, "teamId") == l(t, "id"));
                 list.add(copy(t, "total", members(t, m -> l(m, "state") == 2).size(), "tags", e.get("tags"),
-                        "score", l(e, "total") == 0 ? null : e.get("satisfaction").getAsFloat() / 20));
+                        "score", l(e, "total") == 0 ? null : e.get("satisfaction").getAsFloat() / 10));
             }
             return page(r, TeamListInfo.class, list, 20);
         });
