@@ -64,13 +64,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class HealthPrescriptionJobsTest extends AppTestBase {
 
     private static MainActivity signIn() throws Exception {
-        Activity main = login(DOCTOR, PASSWORD);
-        if (main == null) {
-            until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            main = next(null);
-        }
+        MainActivity main = loginMain();
         assertTrue(until(() -> ContactDataHelper.getHelper(RuntimeEnvironment.getApplication()).getInfoById("1002") != null));
-        return (MainActivity) main;
+        return main;
     }
 
     private static <T extends Activity> T start(Class<T> cls, Object... extras) {

@@ -38,7 +38,6 @@ import com.misarix.healthdoctor_sy.manager.MessageNumManager;
 import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,11 +59,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeResidentJobsTest extends AppTestBase {
-
-    @Before
-    public void warmUp() throws Exception {
-        HttpHelper.getInstance().getHealthIndex().execute();
-    }
 
     private static String bridge(View webView, String code) throws Exception {
         Object js = shadowOf((WebView) webView).getJavascriptInterface("WebViewJavascriptBridgeNative");

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -47,19 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @Config(qualifiers = "h1200dp")
 public class TeamGroupJobsTest extends AppTestBase {
-
-    protected static Activity login(String name, String password) throws Exception { // TEMP
-        LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.et_name, name);
-        type(login, R.id.et_password, password);
-        click(login, R.id.tv_login);
-        until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
-    }
-
-    protected static MainActivity loginMain() throws Exception { // TEMP
-        return (MainActivity) login(DOCTOR, PASSWORD);
-    }
 
     /** Logs in and opens the team tab of the contacts page. */
     private static MainActivity teams() throws Exception {
@@ -144,12 +130,9 @@ public class TeamGroupJobsTest extends AppTestBase {
         return open(TeamDetailActivity.class, intent);
     }
 
-    /** Stores my patient groups by the app's own (uncalled) ContactManager.updateGroup; opens one as ContactFragment's group row does. */
+    /** Logs in (which stores my patient groups) and opens one as ContactFragment's group row does. */
     private static GroupDetailActivity group(long id) throws Exception {
         loginMain();
-        Method store = ContactManager.class.getDeclaredMethod("updateGroup");
-        store.setAccessible(true);
-        store.invoke(ContactManager.getInstance());
         assertTrue(until(() -> ContactManager.getInstance().getGroupList().size() == 2));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class);
         intent.putExtra("ID", id);

@@ -45,14 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VerifyBackgroundJobsTest extends AppTestBase {
 
-    private static Activity signIn(String name) throws Exception {
-        Activity next = login(name, PASSWORD);
-        if (next == null && until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null)) {
-            next = next(null);
-        }
-        return next;
-    }
-
     private static Activity splash(String... permissions) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         AccountManager.getInstance().setFistApp(true);
@@ -113,7 +105,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J8: a doctor not yet verified applies for verification after login. */
     @Test
     public void applyForVerification() throws Exception {
-        Activity platform = signIn("doctor2");
+        Activity platform = login("doctor2", PASSWORD);
         click(platform, R.id.tv_sign);
         assertEquals("请先阅读协议并同意", toast());
         click(platform, R.id.iv);
@@ -151,7 +143,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     @Test
     public void pickHospitalCityAndDepartment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        signIn("doctor2");
+        login("doctor2", PASSWORD);
         Activity verify = open(DoctorVerifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), DoctorVerifyActivity.class).putExtra("LOGIN_TO_VERIFY", false));
         click(verify, R.id.rl_hospital);
         Activity hospitals = next(verify);
@@ -186,14 +178,14 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J10: the certified doctor sees his certification from the My tab; an unsigned doctor is sent to verification. */
     @Test
     public void seeMyCertification() throws Exception {
-        MainActivity main = (MainActivity) signIn(DOCTOR);
+        MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
         click(main, R.id.tv_my);
         click(main, R.id.rl_certification);
         Activity certification = next(main);
         assertTrue(screen(), screen().contains("资质认证\n修改认证\n执业资格证\n认证状态\n已通过\n真实姓名\n王建国\n在职医院\n沈阳市第一人民医院\n在职科室\n全科"));
         assertEquals("主治医师", text(certification, R.id.et_job_title));
         assertEquals("15年", text(certification, R.id.et_job_year));
-        signIn("doctor2");
+        login("doctor2", PASSWORD);
         Activity unsigned = open(MyCertificationActivity.class);
         assertEquals("该医生暂未签约", toast());
         assertEquals(DoctorVerifyActivity.class.getName(), shadowOf(unsigned).getNextStartedActivity().getComponent().getClassName());
@@ -202,7 +194,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J11: the certified doctor requests a change of his certification through "修改认证". */
     @Test
     public void requestCertificationChange() throws Exception {
-        signIn(DOCTOR);
+        login(DOCTOR, PASSWORD);
         Activity certification = open(MyCertificationActivity.class);
         click(certification, R.id.tv_right);
         Activity update = next(certification);
@@ -230,7 +222,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     @Test
     public void receivePushMessage() throws Exception {
         splash(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = (MainActivity) signIn(DOCTOR);
+        MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
         PushManager.getInstance().push(main, "{}".getBytes());
         assertTrue(notifications().isEmpty());
         push("SYS_MESS");
@@ -242,7 +234,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J86: chat messages from residents, while no chat is open, show a notification that opens their chat. */
     @Test
     public void notifyIncomingChatMessage() throws Exception {
-        signIn(DOCTOR);
+        login(DOCTOR, PASSWORD);
         assertTrue(until(() -> ContactManager.getInstance().getUserList().size() == 5));
         EMServer.send("u1001", EMMessage.createTxtSendMessage("医生您好", "doc1"));
         assertEquals("孙桂兰: 医生您好 -> .activity.ChatActivity 1 u1001", shown(notifications().get(0)));
@@ -262,7 +254,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     @Test
     public void unreadCountersAndBadges() throws Exception {
         splash(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = (MainActivity) signIn(DOCTOR);
+        MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
         assertEquals("||", text(main, R.id.bv_message) + "|" + text(main, R.id.bv_contact) + "|" + text(main, R.id.tv_sign_num));
         push("SIGN_DOCTOR_SUCCESS");
         push("SIGN_DOCTOR_SUCCESS");
@@ -279,14 +271,14 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J88: the signed residents are synced into the local DB after login and listed on the residents tab. */
     @Test
     public void syncSignedContacts() throws Exception {
-        MainActivity main = (MainActivity) signIn(DOCTOR);
+        MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
         click(main, R.id.tv_contact);
         assertTrue(screen(), until(() -> screen().contains("5位居民")));
         assertTrue(screen(), screen().contains("孙桂兰\n"));
         ContactData resident = ContactDataHelper.getHelper(main).getInfoByEm("u1001");
         assertEquals("孙桂兰 rg1001 1001 1 [\"A\",\"Aa\",\"Ba2\"]", resident.getName() + " " + resident.getGroupId() + " " + resident.getId()
                 + " " + resident.getMyuser() + " " + resident.getTags());
-        signIn("doctor2");
+        login("doctor2", PASSWORD);
         assertTrue(until(() -> ContactManager.getInstance().getUserList().isEmpty()));
     }
 
@@ -310,7 +302,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
     /** J91: after login the app signs in to the IM with the account's chat user, and a resident's message arrives in the list. */
     @Test
     public void connectToImAfterLogin() throws Exception {
-        MainActivity main = (MainActivity) signIn(DOCTOR);
+        MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
         assertEquals("doc1", AccountManager.getInstance().getEmid());
         assertTrue(until(() -> ContactManager.getInstance().getUserList().size() == 5));
         EMServer.send("u1003", EMMessage.createTxtSendMessage("明天几点上门？", "doc1"));

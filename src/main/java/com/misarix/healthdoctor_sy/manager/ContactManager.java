@@ -170,7 +170,7 @@ public class ContactManager {
     }
 
     /**
-     * Clears the locally stored groups and makes no request.
+     * Clears the locally stored groups and fetches them again.
      */
     public void refreshGroup(){
         try {
@@ -178,6 +178,7 @@ public class ContactManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        updateGroup();
     }
     private void updateGroup(){
         HttpHelper.getInstance().getContactGroup().enqueue(new HTCallback<List<GroupData>>() {
