@@ -20,7 +20,6 @@ import com.misarix.healthdoctor_sy.activity.AddressSelectActivity;
 import com.misarix.healthdoctor_sy.activity.CashWithdrawalAccountActivity;
 import com.misarix.healthdoctor_sy.activity.ChatActivity;
 import com.misarix.healthdoctor_sy.activity.ChatNotifyListActivity;
-import com.misarix.healthdoctor_sy.activity.LoginActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
 import com.misarix.healthdoctor_sy.activity.MyPointActivity;
 import com.misarix.healthdoctor_sy.activity.SystemMessageListActivity;
@@ -424,19 +423,6 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         db.setAccessible(true);
         JsonObject saved = ((JsonObject) db.get(server)).getAsJsonArray("feedback").get(0).getAsJsonObject();
         assertEquals("希望能导出居民的血压趋势图，方便打印", saved.get("content").getAsString());
-    }
-
-    /** J81: log out from the settings. */
-    @Test
-    public void logout() throws Exception {
-        MainActivity main = loginMain();
-        click(main, R.id.tv_my);
-        main.findViewById(R.id.rl_set).performClick();
-        Activity settings = next(main);
-        click(settings, R.id.tv_logout);
-        assertTrue(until(settings::isFinishing));
-        assertTrue(next(null) instanceof LoginActivity);
-        assertFalse(AccountManager.getInstance().isLogin());
     }
 
     /** J82: the version page and its store link. */

@@ -1,19 +1,15 @@
 package com.misarix.healthdoctor_sy.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.PrescriptionApplyInfo;
 import com.misarix.healthdoctor_sy.utils.PrescriptionDiseaseUtils;
 
 /**
  * Long-prescription applications; the row id is the application id.
  */
-public class PrescriptionApplyAdapter extends BaseListAdapter<PrescriptionApplyInfo> {
+public class PrescriptionApplyAdapter extends ListRowAdapter<PrescriptionApplyInfo> {
 
     public PrescriptionApplyAdapter(Context context) {
         super(context);
@@ -25,28 +21,10 @@ public class PrescriptionApplyAdapter extends BaseListAdapter<PrescriptionApplyI
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder = null;
-        if (convertView == null) {
-            viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.ad_list_row, parent, false);
-            viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-            viewHolder.tv_disease = (TextView) convertView.findViewById(R.id.tv_disease);
-            viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (ViewHolder) convertView.getTag();
-        }
-        PrescriptionApplyInfo item = list.get(position);
-        viewHolder.tv_name.setText(item.getName());
-        viewHolder.tv_status.setText(item.getStatus() == 0 ? "待开处方" : "已开处方");
-        viewHolder.tv_disease.setText(PrescriptionDiseaseUtils.getName(item.getDisease()));
-        viewHolder.tv_time.setText("申请日期：" + item.getCreateTime());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_name, tv_status, tv_disease, tv_time;
+    void show(PrescriptionApplyInfo item, TextView tv_name, TextView tv_status, TextView tv_disease, TextView tv_time) {
+        tv_name.setText(item.getName());
+        tv_status.setText(item.getStatus() == 0 ? "待开处方" : "已开处方");
+        tv_disease.setText(PrescriptionDiseaseUtils.getName(item.getDisease()));
+        tv_time.setText("申请日期：" + item.getCreateTime());
     }
 }
