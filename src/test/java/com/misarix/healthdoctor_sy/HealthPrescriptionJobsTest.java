@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -42,6 +44,7 @@ import com.misarix.healthdoctor_sy.manager.AccountManager;
 import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 import com.misarix.healthdoctor_sy.utils.PrescriptionDiseaseUtils;
+import com.misarix.healthdoctor_sy.widget.PinnedSectionListView;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -91,6 +95,14 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
     private static void tap(ListView lv, int position) {
         lv.performItemClick(null, position, lv.getItemIdAtPosition(position));
         settle();
+    }
+
+    /** The month row that the list, drawn as the screen draws it, pins at its top. */
+    private static String pinnedMonth(ListView lv) throws Exception {
+        lv.draw(new Canvas(Bitmap.createBitmap(lv.getWidth(), lv.getHeight(), Bitmap.Config.ARGB_8888)));
+        Field pinned = PinnedSectionListView.class.getDeclaredField("pinned");
+        pinned.setAccessible(true);
+        return text((View) pinned.get(lv), R.id.tv_time);
     }
 
     private static View page(Activity assess, int position) {
@@ -154,6 +166,18 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         click(record, R.id.ll_2);
         Activity list = next(record);
         sees("日常体检数据\n筛选\n2024-03\n健康一体机\n2024-03-12 09:30:00\n2024-02\n日常监测\n2024-02-20 08:00:00\n智能体检设备\n2024-02-05 08:00:00");
+        ListView lv = list.findViewById(R.id.lv);
+        // With room for two rows, the list scrolls a row at a time; the month of the top row stays pinned.
+        lv.getLayoutParams().height = lv.getChildAt(1).getBottom();
+        lv.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int position = 1; position <= 3; position++) {
+            lv.scrollListBy(lv.getChildAt(1).getTop());
+            assertEquals(position, lv.getFirstVisiblePosition());
+            assertEquals(position < 2 ? "2024-03" : "2024-02", pinnedMonth(lv));
+        }
+        lv.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        lv.requestLayout();
         click(list, R.id.tv_right);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sees("全部\n健康一体机\n中医监测仪\n日常监测\n智能体检设备");
@@ -164,7 +188,6 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         click(list, R.id.tv_right);
         filter.getContentView().findViewById(R.id.tv_1).performClick();
         sees("筛选\n2024-03\n健康一体机");
-        ListView lv = list.findViewById(R.id.lv);
         tap(lv, 0);
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup columns = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(1);

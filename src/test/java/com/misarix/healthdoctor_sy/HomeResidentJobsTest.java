@@ -54,6 +54,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -210,7 +211,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("返回\n消息\n孙桂兰\n"));
     }
 
-    /** J19: my patients' programmes; a new one is answered with guidance; the popup switches to the solved ones. */
+    /** J19: my patients' programmes; a new one, once seen, is answered with guidance, which its row shows; the popup switches to the solved ones. */
     @Test
     public void healthProgrammes() throws Exception {
         MainActivity main = loginMain();
@@ -218,11 +219,13 @@ public class HomeResidentJobsTest extends AppTestBase {
         Activity programmes = next(main);
         assertTrue(screen().contains("*我的病人的方案\n孙桂兰\n新的方案\n血压异常上报\n收缩压148，舒张压92。\n"));
         tapRow(programmes, R.id.recyc, 0);
+        assertTrue(screen().contains("孙桂兰\n未解决\n血压异常上报\n"));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("低盐饮食，一周后复测");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("提交成功", toast());
+        assertTrue(screen().contains("孙桂兰\n已解决\n血压异常上报\n收缩压148，舒张压92。\n指导意见：低盐饮食，一周后复测\n"));
         Map<String, String> all = Collections.singletonMap("pageSize", "100");
         ProgrammeListRep answered = HttpHelper.getInstance().getProgrammeList(all).execute().body().getData().get(0);
         assertEquals("低盐饮食，一周后复测", answered.getBack());
@@ -300,6 +303,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         MainActivity main = loginMain();
         MessageNumManager.getInstance().messageUpdate(4, 1);
         click(main, R.id.rl_new_plan);
+        assertNotNull(main.getPackageManager().resolveActivity(shadowOf(main).peekNextStartedActivity(), 0));
         Activity applications = next(main);
         assertEquals(View.GONE, main.findViewById(R.id.fl_new_num).getVisibility());
         assertTrue(screen().contains("新的签约\n马丽\n通过\n何志强\n通过\n高峰\n已拒绝\n冯玉梅\n签约成功\n"));
@@ -359,7 +363,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         Intent intent = shadowOf(detail).peekNextStartedActivity();
         Activity remark = next(detail);
         assertTrue(screen().endsWith("备注\n保存\n孙阿姨\n"));
-        type(remark, R.id.et_remark, "孙阿姨 腿脚不便");
+        type(remark, R.id.et_content, "孙阿姨 腿脚不便");
         click(remark, R.id.tv_right);
         assertEquals("修改成功", toast());
         shadowOf(detail).receiveResult(intent, shadowOf(remark).getResultCode(), null);
@@ -367,7 +371,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("备注\n孙阿姨 腿脚不便\n"));
         Activity group = open(ContactRemarkActivity.class, new Intent(RuntimeEnvironment.getApplication(), ContactRemarkActivity.class)
                 .putExtra("ID", 301L).putExtra("ISGROUP", true).putExtra("DEFAULT_REMARK", "每周一测血压"));
-        type(group, R.id.et_remark, "每周二测血压");
+        type(group, R.id.et_content, "每周二测血压");
         click(group, R.id.tv_right);
         assertEquals(Activity.RESULT_OK, shadowOf(group).getResultCode());
         for (GroupData data : HttpHelper.getInstance().getContactGroup().execute().body().getData()) {

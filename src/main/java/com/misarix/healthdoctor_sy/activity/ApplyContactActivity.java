@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.bean.UserInfo;
-import com.misarix.healthdoctor_sy.constant.Dictionary;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
 import com.misarix.healthdoctor_sy.manager.ContactManager;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
@@ -88,16 +87,7 @@ public class ApplyContactActivity extends BaseUiActivity {
                 tvCode.setText("身份证号：" + info.getIdCard());
                 tvHospital.setText("签约机构：" + info.getHospitalName());
                 tvDepartment.setText("科室：" + (info.getDeptName() == null ? "" : info.getDeptName()));
-                StringBuilder tags = new StringBuilder();
-                if (info.getTags() != null) {
-                    for (String tag : info.getTags()) {
-                        // "A" and "B" name the whole group ("全部"), not a tag of the resident.
-                        if (Dictionary.queryTagById(tag) != null && !"全部".equals(Dictionary.queryTagById(tag))) {
-                            tags.append(Dictionary.queryTagById(tag)).append("  ");
-                        }
-                    }
-                }
-                tvTags.setText("标签：" + tags.toString().trim());
+                tvTags.setText("标签：" + ContactDetailActivity.tagText(info.getTags()));
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.misarix.healthdoctor_sy.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -70,16 +71,7 @@ public class ContactDetailActivity extends BaseUiActivity implements View.OnClic
                 tvName.setText(info.getUserName());
                 tvInfo.setText(info.getSex() + "  " + info.getAge() + "岁");
                 tvPhone.setText("电话：" + info.getPhoneNumber());
-                StringBuilder tags = new StringBuilder();
-                if (info.getTags() != null) {
-                    for (String tag : info.getTags()) {
-                        // "A" and "B" name the whole group ("全部"), not a tag of the resident.
-                        if (Dictionary.queryTagById(tag) != null && !"全部".equals(Dictionary.queryTagById(tag))) {
-                            tags.append(Dictionary.queryTagById(tag)).append("  ");
-                        }
-                    }
-                }
-                tvTags.setText(tags.toString().trim());
+                tvTags.setText(tagText(info.getTags()));
                 tvRemark.setText(info.getRemark());
             }
 
@@ -88,6 +80,22 @@ public class ContactDetailActivity extends BaseUiActivity implements View.OnClic
                 ToastUtils.Tip(msg);
             }
         });
+    }
+
+    /**
+     * The names of a resident's tags, two spaces apart.
+     */
+    static String tagText(List<String> tagIds) {
+        StringBuilder tags = new StringBuilder();
+        if (tagIds != null) {
+            for (String tag : tagIds) {
+                // "A" and "B" name the whole group ("全部"), not a tag of the resident.
+                if (Dictionary.queryTagById(tag) != null && !"全部".equals(Dictionary.queryTagById(tag))) {
+                    tags.append(Dictionary.queryTagById(tag)).append("  ");
+                }
+            }
+        }
+        return tags.toString().trim();
     }
 
     @Override

@@ -1,11 +1,7 @@
 package com.misarix.healthdoctor_sy.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
@@ -18,22 +14,9 @@ import retrofit2.Response;
 
 /**
  * Edits the remark of a resident, or of a group when "ISGROUP" is set ("ID", "DEFAULT_REMARK").
- * A saved remark returns RESULT_OK.
+ * A saved remark, which may be empty, returns RESULT_OK.
  */
-public class ContactRemarkActivity extends BaseUiActivity {
-    EditText etRemark;
-    long id;
-    boolean isGroup;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_remark);
-        id = getIntent().getLongExtra("ID", 0);
-        isGroup = getIntent().getBooleanExtra("ISGROUP", false);
-        etRemark = (EditText) findViewById(R.id.et_remark);
-        etRemark.setText(getIntent().getStringExtra("DEFAULT_REMARK"));
-    }
+public class ContactRemarkActivity extends SingleEtActivity {
 
     @Override
     public void setTitle(TextView titleTx) {
@@ -41,18 +24,18 @@ public class ContactRemarkActivity extends BaseUiActivity {
     }
 
     @Override
-    public void setTvRight(TextView tvRight) {
-        super.setTvRight(tvRight);
-        tvRight.setText("保存");
-        tvRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                save(etRemark.getText().toString().trim());
-            }
-        });
+    String getContent() {
+        return getIntent().getStringExtra("DEFAULT_REMARK");
     }
 
+    @Override
+    boolean mayBeEmpty() {
+        return true;
+    }
+
+    @Override
     void save(String remark) {
+        long id = getIntent().getLongExtra("ID", 0);
         HTCallback<Boolean> callback = new HTCallback<Boolean>() {
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
@@ -68,7 +51,7 @@ public class ContactRemarkActivity extends BaseUiActivity {
                 ToastUtils.Tip(msg);
             }
         };
-        if (isGroup) {
+        if (getIntent().getBooleanExtra("ISGROUP", false)) {
             Map<String, String> map = new HashMap<>();
             map.put("groupId", id + "");
             map.put("remark", remark);

@@ -38,7 +38,7 @@ public class SingleEtActivity extends BaseUiActivity {
             @Override
             public void onClick(View v) {
                 String text = etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(text)) {
+                if (TextUtils.isEmpty(text) && !mayBeEmpty()) {
                     ToastUtils.Tip("内容不能为空");
                 } else {
                     save(text);
@@ -57,6 +57,13 @@ public class SingleEtActivity extends BaseUiActivity {
 
     String getKey() {
         return Constant.INFO_GOOD_AT.equals(getIntent().getStringExtra(Constant.FROM_WHERE)) ? Constant.DOMAIN : Constant.DESCONTENT;
+    }
+
+    /**
+     * Whether an empty text may be saved.
+     */
+    boolean mayBeEmpty() {
+        return false;
     }
 
     String getContent() {

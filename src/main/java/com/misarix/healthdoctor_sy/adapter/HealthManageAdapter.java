@@ -25,7 +25,7 @@ import retrofit2.Response;
 
 /**
  * Health reports of residents. Tapping one marks a new report as seen and, unless it is solved,
- * asks for the doctor's guidance and sends it back.
+ * asks for the doctor's guidance and sends it back; the row shows what was sent once it is taken.
  */
 public class HealthManageAdapter extends RecyclerView.Adapter<HealthManageAdapter.VH> {
     private static final String[] STATES = {"新的方案", "未解决", "已解决"};
@@ -65,6 +65,8 @@ public class HealthManageAdapter extends RecyclerView.Adapter<HealthManageAdapte
                     HttpHelper.getInstance().upDataState(item.getId() + "").enqueue(new HTCallback<Boolean>() {
                         @Override
                         public void setDate(Response<BaseResponse<Boolean>> response) {
+                            item.setState(1);
+                            notifyItemChanged(mData.indexOf(item));
                         }
 
                         @Override
@@ -86,10 +88,14 @@ public class HealthManageAdapter extends RecyclerView.Adapter<HealthManageAdapte
                 .setPositiveButton("发送", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        HttpHelper.getInstance().submitGuidanceOpinion(item.getId() + "", etContent.getText().toString()).enqueue(new HTCallback<String>() {
+                        final String back = etContent.getText().toString();
+                        HttpHelper.getInstance().submitGuidanceOpinion(item.getId() + "", back).enqueue(new HTCallback<String>() {
                             @Override
                             public void setDate(Response<BaseResponse<String>> response) {
                                 ToastUtils.Tip(response.body().getData());
+                                item.setState(2);
+                                item.setBack(back);
+                                notifyItemChanged(mData.indexOf(item));
                             }
 
                             @Override

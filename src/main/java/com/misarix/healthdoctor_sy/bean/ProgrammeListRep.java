@@ -17,6 +17,10 @@ public class ProgrammeListRep {
         return state;
     }
 
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public int getSigned() {
         return signed;
     }
@@ -39,6 +43,10 @@ public class ProgrammeListRep {
 
     public String getBack() {
         return back;
+    }
+
+    public void setBack(String back) {
+        this.back = back;
     }
 
     public String getCreateTime() {

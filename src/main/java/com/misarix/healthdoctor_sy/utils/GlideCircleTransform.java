@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops the centre square of the source image and draws it as a circle; the corners stay
- * transparent.
+ * transparent. Subclasses draw the square in another shape.
  */
 public class GlideCircleTransform extends BitmapTransformation {
 
@@ -23,7 +23,27 @@ public class GlideCircleTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return circleCrop(pool, toTransform);
+        if (toTransform == null) return null;
+
+        int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
+        int x = (toTransform.getWidth() - size) / 2;
+        int y = (toTransform.getHeight() - size) / 2;
+
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // Moves the source so that its centre square lies under the shape.
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(-x, -y);
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+        drawShape(new Canvas(result), paint, size);
+        return result;
     }
 
     @Override
@@ -31,29 +51,11 @@ public class GlideCircleTransform extends BitmapTransformation {
         return getClass().getName();
     }
 
-    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
-        if (source == null) return null;
-
-        int size = Math.min(source.getWidth(), source.getHeight());
-        int x = (source.getWidth() - size) / 2;
-        int y = (source.getHeight() - size) / 2;
-
-        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
-        if (result == null) {
-            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        }
-
-        Canvas canvas = new Canvas(result);
-        Paint paint = new Paint();
-        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        // Moves the source so that its centre square lies under the circle.
-        Matrix matrix = new Matrix();
-        matrix.setTranslate(-x, -y);
-        shader.setLocalMatrix(matrix);
-        paint.setShader(shader);
-        paint.setAntiAlias(true);
+    /**
+     * Draws the shape of the result, a square of the given side, with the paint of the source.
+     */
+    protected void drawShape(Canvas canvas, Paint paint, int size) {
         float r = size / 2f;
         canvas.drawCircle(r, r, r, paint);
-        return result;
     }
 }
