@@ -1,6 +1,6 @@
-// Stand-in for the app's backend server: answers every path of utils/HttpService on 127.0.0.1 (API under
-// /apis/shenyang/doctor/, the patient-information call under /apis/sytest-user/, stored files under
-// /fileserver/) in the envelope listener/HTCallback reads, from the in-memory data of Store.
+// Stand-in for the app's backend server: answers the paths of utils/HttpService that the app calls, on 127.0.0.1
+// (API under /apis/shenyang/doctor/, the seeded pictures and stored files under /fileserver/) in the envelope
+// listener/HTCallback reads, from the in-memory data of Store.
 // Start: mvn -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dexec.classpathScope=compile -Dexec.arguments=8080
 // (the port may be left out: a free one is chosen; the address is printed, and so is each code sendmsg makes).
 package backend;
@@ -36,9 +36,9 @@ import java.util.regex.Pattern;
 
 public class BackendServer extends Store {
 
-    static final String API = "/apis/shenyang/doctor/", PATIENT_API = "/apis/sytest-user/", FILES = "/fileserver/";
-    static final List<String> OPEN = Arrays.asList("sendmsg", "doctor/app/reg", "doctor/app/login", "doctor/app/rstpwd", "version",
-            "index/getList", "hospital/depts", "hospital/prof", "hospital/search", "tci/userInfo");
+    static final String API = "/apis/shenyang/doctor/", FILES = "/fileserver/";
+    static final List<String> OPEN = Arrays.asList("sendmsg", "doctor/app/reg", "doctor/app/login", "doctor/app/rstpwd",
+            "index/getList", "hospital/depts", "hospital/prof", "hospital/search");
 
     interface H {
         Object run(Req r);
@@ -94,9 +94,9 @@ public class BackendServer extends Store {
         byte[] body = readAll(x.getRequestBody()), out;
         int status = 200;
         String type = "application/json; charset=utf-8";
-        if (path.startsWith(API) || path.startsWith(PATIENT_API)) {
-            String rest = path.substring(path.startsWith(API) ? API.length() : PATIENT_API.length());
-            out = api(x.getRequestMethod(), rest, x.getRequestURI().getRawQuery(), body, x.getRequestHeaders().getFirst("Content-Type")).getBytes(StandardCharsets.UTF_8);
+        if (path.startsWith(API)) {
+            out = api(x.getRequestMethod(), path.substring(API.length()), x.getRequestURI().getRawQuery(), body,
+                    x.getRequestHeaders().getFirst("Content-Type")).getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith(FILES) && file(path.substring(FILES.length())) != null) {
             out = file(path.substring(FILES.length()));
             type = URLConnection.guessContentTypeFromName(path);
@@ -124,7 +124,8 @@ public class BackendServer extends Store {
                 int i = kv.indexOf('=');
                 if (i > 0) r.p.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
             }
-            if (contentType != null && contentType.startsWith("multipart/")) multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), r);
+            if (contentType != null && contentType.startsWith("multipart/"))
+                multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), r);
             H h = routes.get(verb + " " + path);
             int slash = path.lastIndexOf('/');
             if (h == null && slash > 0 && path.substring(slash + 1).matches("\\d+")) {
@@ -134,7 +135,7 @@ public class BackendServer extends Store {
             if (h == null) throw new Fail("1004", "接口不存在");
             Long id = tokens.get(r.s("token"));
             r.me = id == null ? null : doctor(id);
-            if (r.me == null && !OPEN.contains(path) && !path.matches("(article|wjw|res)/.*")) {
+            if (r.me == null && !OPEN.contains(path) && !path.matches("(article|res)/.*")) {
                 // An unknown token has expired (1005: the app logs out); a call without one is only refused.
                 if (r.s("token") == null || r.s("token").isEmpty()) throw new Fail("1007", "请先登录");
                 throw new Fail("1005", "登录已失效，请重新登录");
@@ -199,7 +200,7 @@ public class BackendServer extends Store {
         // account
         on("POST sendmsg", r -> {
             String phone = r.need("phone"), type = r.s("type");
-            boolean known = doctorBy("phoneNumber", phone) != null || doctorBy("loginName", phone) != null;
+            boolean known = doctorByPhone(phone) != null;
             if ("2".equals(type) && known) throw new Fail("1006", "该手机号已注册");
             if ("3".equals(type) && !known) throw new Fail("1006", "该手机号未注册");
             String code = String.format("%06d", random.nextInt(1000000));
@@ -227,7 +228,7 @@ public class BackendServer extends Store {
         });
         on("POST doctor/app/loginout", r -> tokens.remove(r.s("token")) != null);
         on("POST doctor/app/rstpwd", r -> {
-            JsonObject d = doctorBy("phoneNumber", r.need("phone"));
+            JsonObject d = doctorByPhone(r.need("phone"));
             if (d == null) throw new Fail("1006", "该手机号未注册");
             checkCode(r.s("phone"), r.s("mcode"));
             String pwd = AESUtil.decrypt(r.need("newpwd"));
@@ -252,7 +253,7 @@ public class BackendServer extends Store {
         });
         on("GET doctor/app/info", r -> out(Account.class, r.me));
         on("POST doctor/updatedetail", r -> {
-            for (String k : Arrays.asList("name", "sex", "birthday", "regionName", "domain", "descontent", "phoneOpen"))
+            for (String k : Arrays.asList("sex", "birthday", "regionName", "domain", "descontent"))
                 if (r.s(k) != null) r.me.addProperty(k, r.s(k));
             return "修改成功";
         });
@@ -266,20 +267,15 @@ public class BackendServer extends Store {
             a.add(out(IconRep.class, obj("basePath", store(r, "file"))));
             return a;
         });
-        on("POST doctor/updateAlluse", r -> {
-            r.me.addProperty("alluse", r.need("alluse"));
-            return true;
-        });
         on("GET emchart/get", r -> out(EmInfo.class, obj("username", s(r.me, "emUser"), "password", s(r.me, "emPwd"))));
-        on("GET version", r -> out(Version.class, db.get("version")));
         on("POST feedback/save", r -> {
-            add("feedback", obj("id", nextId++, "doctorId", r.me(), "origen", r.s("origen"), "title", r.s("title"), "content", r.need("content"), "createTime", now()));
+            add("feedback", obj("id", nextId++, "doctorId", r.me(), "origen", r.s("origen"), "title", r.s("title"), "content", r.need("content"),
+                    "createTime", now()));
             return true;
         });
 
         // certification
         on("POST doctor/sign/join", r -> {
-            if (r.s("sign") == null) throw new Fail("1004", "签名错误");
             certify(r);
             r.me.addProperty("headImg", r.s("headImg"));
             String cards = r.s("cardjson");
@@ -300,13 +296,12 @@ public class BackendServer extends Store {
             if (l(r.me, "atte") == 0) throw new Fail("1006", "该医生暂未签约");
             return out(DoctorSignState.class, copy(r.me, "img", s(r.me, "profImg"), "hospital", s(r.me, "hospitalName")));
         });
-        on("GET doctor/sign/atte", r -> l(r.me, "atte"));
 
         // dictionaries and public pages
         on("GET hospital/prof", r -> out(DoctorTitle.class, rows("titles")));
         on("GET res/banks", r -> out(BankInfo.class, rows("banks")));
         on("GET hospital/depts", r -> out(DepartmentRep.class, found(r.s("name"), rows("depts", d -> has(s(d, "name"), r.s("name"))
-                && (!"1".equals(r.s("isHot")) || b(d, "isHot")) && (r.n("hospitalId", 0) == 0 || l(d, "hospitalId") == r.n("hospitalId", 0))))));
+                && (!"1".equals(r.s("isHot")) || b(d, "isHot"))))));
         on("GET res/citys", r -> {
             Map<String, JsonArray> byLetter = new LinkedHashMap<>();
             for (JsonObject c : found(r.s("name"), rows("cities", c -> has(s(c, "name"), r.s("name")))))
@@ -318,10 +313,9 @@ public class BackendServer extends Store {
         on("GET hospital/search", r -> page(r, HospitalRep.class, found(r.s("queryParam"), rows("hospitals", h -> has(s(h, "name"), r.s("queryParam"))
                 && (r.n("cid", 0) == 0 || l(h, "cityId") == r.n("cid", 0)) && (r.n("pid", 0) == 0 || l(h, "provinceId") == r.n("pid", 0)))), 10));
         on("GET index/getList", r -> out(BannerRep.class, rows("banners", b -> l(b, "type") == r.n("type"))));
-        on("GET wjw/index", r -> out(AnnounceRep.class, newestFirst(rows("announces"), "publishTime").subList(0, Math.min(3, rows("announces").size()))));
-        on("GET wjw/list", r -> page(r, AnnounceRep.class, newestFirst(rows("announces"), "publishTime"), 20));
         on("GET article/classifys", r -> out(HealthIndex.class, rows("classifys")));
-        on("GET article/getArticles", r -> page(r, HealthInfo.class, newestFirst(rows("articles", a -> (r.n("classify", 0) == 0 || l(a, "classify") == r.n("classify", 0))
+        on("GET article/getArticles", r -> page(r, HealthInfo.class,
+                newestFirst(rows("articles", a -> (r.n("classify", 0) == 0 || l(a, "classify") == r.n("classify", 0))
                 && (r.n("type", 0) == 0 || l(a, "type") == r.n("type", 0))), "modifyTime"), 10));
         on("GET article/app/index", r -> out(HealthInfo.class, newestFirst(rows("articles", a -> l(a, "type") == r.n("type")), "modifyTime")));
         on("GET hospital/article/list", r -> page(r, ChatNotify.class, newestFirst(rows("notices"), "publishTime"), 10));
@@ -329,15 +323,8 @@ public class BackendServer extends Store {
 
         // residents, signing, health data
         on("GET account/sign/list", r -> {
-            List<String> tags = split(r.s("tags"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : signedResidents(r.me())) {
-                boolean tagged = tags.isEmpty();
-                for (JsonElement t : p.getAsJsonArray("tags")) tagged |= tags.contains(t.getAsString());
-                if (tagged && (has(s(p, "userName"), r.s("keyword")) || has(s(p, "nickName"), r.s("keyword")))
-                        && (r.n("teamId", 0) == 0 || l(p, "teamId") == r.n("teamId", 0)))
-                    list.add(copy(p, "myuser", l(p, "doctorId") == r.me() ? 1 : 0));
-            }
+            for (JsonObject p : signedResidents(r.me())) list.add(copy(p, "myuser", l(p, "doctorId") == r.me() ? 1 : 0));
             return out(ContactUser.class, list);
         });
         on("GET account/detail", r -> {
@@ -347,24 +334,20 @@ public class BackendServer extends Store {
             return a;
         });
         on("GET sign/apply/detail", r -> {
-            JsonObject sign = r.s("applyId") != null ? row("signs", "applyId", r.n("applyId"))
-                    : newestFirst(rows("signs", g -> l(g, "accountId") == r.n("accountId")), "createTime").stream().findFirst().orElseThrow(() -> new Fail("1003", "数据不存在"));
+            JsonObject sign = row("signs", "applyId", r.n("applyId"));
             JsonObject v = residentView(resident(l(sign, "accountId")));
             JsonObject t = team(l(sign, "teamId"));
-            return out(UserInfo.class, copy(v, "applyId", l(sign, "applyId"), "state", l(sign, "state"), "teamId", l(t, "id"), "teamName", s(t, "name"),
-                    "hospitalName", s(row("hospitals", "id", l(t, "hospitalId")), "name")));
+            return out(UserInfo.class, copy(v, "applyId", l(sign, "applyId"), "state", l(sign, "state"), "teamId", l(t, "id"),
+                    "teamName", s(t, "name"), "hospitalName", s(row("hospitals", "id", l(t, "hospitalId")), "name")));
         });
         on("GET census/sign_total", r -> out(SignTotal.class, obj("usernum", signedResidents(r.me()).size() + "", "sernum", l(r.me, "sernum") + "")));
-        on("GET task/answer", r -> {
-            r.me.addProperty("sernum", l(r.me, "sernum") + 1);
-            return true;
-        });
         on("GET sign/state/list", r -> {
             List<Long> teams = myTeamIds(r.me());
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject g : newestFirst(rows("signs", g -> teams.contains(l(g, "teamId")) && (r.n("state", 0) == 0 || l(g, "state") == r.n("state", 0))), "createTime")) {
+            for (JsonObject g : newestFirst(rows("signs", g -> teams.contains(l(g, "teamId"))), "createTime")) {
                 JsonObject p = resident(l(g, "accountId"));
-                list.add(obj("accoutId", l(p, "accountId"), "applyId", l(g, "applyId"), "headImg", s(p, "headImg"), "name", s(p, "userName"), "state", l(g, "state")));
+                list.add(obj("accoutId", l(p, "accountId"), "applyId", l(g, "applyId"), "headImg", s(p, "headImg"), "name", s(p, "userName"),
+                        "state", l(g, "state")));
             }
             return out(ApplyItem.class, list);
         });
@@ -382,14 +365,6 @@ public class BackendServer extends Store {
             }
             return true;
         });
-        on("POST sign/answer/signoff", r -> {
-            JsonObject p = resident(r.n("accountId"));
-            if (l(p, "teamId") != r.n("teamId") || !in(team(r.n("teamId")), r.me())) throw new Fail("1006", "该居民未与本团队签约");
-            for (JsonObject g : rows("signs", g -> l(g, "accountId") == l(p, "accountId") && l(g, "state") == 2)) g.addProperty("state", 5);
-            p.addProperty("teamId", 0);
-            p.addProperty("doctorId", 0);
-            return true;
-        });
         on("POST account/tag", r -> {
             resident(r.n("accountId")).add("tags", gson.toJsonTree(split(r.s("tags"))));
             return true;
@@ -398,24 +373,10 @@ public class BackendServer extends Store {
             resident(r.n("accountId")).addProperty("remark", r.need("remark"));
             return true;
         });
-        on("GET account/emchat/group", r -> {
-            JsonObject p = resident(r.n("accountId"));
-            List<String> doctors = new ArrayList<>();
-            if (l(p, "teamId") != 0) for (JsonObject m : members(team(l(p, "teamId")), m -> l(m, "state") == 2)) doctors.add(s(doctor(l(m, "doctorId")), "name"));
-            return out(GroupInfo.class, obj("groupId", s(p, "groupId"), "name", s(p, "userName"), "headImg", s(p, "headImg"), "emchatName", s(p, "emchatName"), "doctorNames", doctors));
-        });
-        on("GET tci/userInfo", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (String id : split(r.need("accountId"))) {
-                JsonObject p = resident(Long.parseLong(id));
-                list.add(obj("XINGMING", s(p, "userName"), "XINGBIE", s(p, "sex"), "SHENFENZ", s(p, "idCard"), "JIATINGDZ", s(p, "address"),
-                        "GONGZUODW", s(p, "workUnit"), "LSH", "LSH" + id));
-            }
-            return out(PatientInformation.class, list);
-        });
-        on("GET suifang/list", r -> page(r, SuifangRecord.class, newestFirst(rows("suifang", x -> l(x, "accountId") == r.n("accountId")), "createTime"), 20));
-        on("GET health/report/group", r -> page(r, ProgrammeListRep.class, newestFirst(rows("reports", x -> l(x, "doctorId") == r.me()
-                && (r.s("state") == null || l(x, "state") == r.n("state"))), "createTime"), 10));
+        on("GET suifang/list", r -> page(r, SuifangRecord.class, newestFirst(rows("suifang", x -> l(x, "accountId") == r.n("accountId")),
+                "createTime"), 20));
+        on("GET health/report/group", r -> page(r, ProgrammeListRep.class, newestFirst(rows("reports", x -> l(x, "doctorId") == r.me()),
+                "createTime"), 10));
         on("GET health/report/nosend", r -> rows("reports", x -> l(x, "doctorId") == r.me() && l(x, "state") != 2).size() + "");
         on("POST health/report/see", r -> {
             JsonObject x = row("reports", "id", r.n("reportId"));
@@ -430,7 +391,8 @@ public class BackendServer extends Store {
         });
         on("GET record/data", r -> {
             Map<String, JsonArray> months = new LinkedHashMap<>();
-            for (JsonObject x : newestFirst(rows("records", x -> l(x, "accountId") == r.n("accountId") && (r.n("type", 0) == 0 || l(x, "type") == r.n("type", 0))
+            for (JsonObject x : newestFirst(rows("records", x -> l(x, "accountId") == r.n("accountId")
+                    && (r.n("type", 0) == 0 || l(x, "type") == r.n("type", 0))
                     && (r.s("recordDate") == null || s(x, "createDate").startsWith(r.s("recordDate")))), "createDate"))
                 months.computeIfAbsent(s(x, "createDate").substring(0, 7), k -> new JsonArray()).add(copy(x, "userId", l(x, "accountId")));
             List<JsonObject> list = new ArrayList<>();
@@ -447,25 +409,21 @@ public class BackendServer extends Store {
         on("GET record/evaluate/history", r -> history(r, "evaluate"));
 
         // prescriptions
-        on("GET prescription/apply", r -> page(r, PrescriptionApplyInfo.class, newestFirst(rows("prescriptionApplies", a -> (r.n("teamId", 0) == 0 || l(a, "teamId") == r.n("teamId", 0))
+        on("GET prescription/apply", r -> page(r, PrescriptionApplyInfo.class,
+                newestFirst(rows("prescriptionApplies", a -> (r.n("teamId", 0) == 0 || l(a, "teamId") == r.n("teamId", 0))
                 && (r.n("accountId", 0) == 0 || l(a, "accountId") == r.n("accountId", 0))), "createTime"), 10));
         on("GET prescription/apply/{id}", r -> out(PrescriptionApplyDetail.class, row("prescriptionApplies", "id", r.id)));
-        on("GET prescription/doctor/list", r -> page(r, PrescriptionDetailList.class, newestFirst(rows("prescriptions", x -> l(x, "doctorId") == r.me()), "createTime"), 10));
-        on("GET prescription/account/list", r -> page(r, PrescriptionDetailList.class, newestFirst(rows("prescriptions", x -> l(x, "accountId") == r.n("accountId")), "createTime"), 10));
+        on("GET prescription/doctor/list", r -> page(r, PrescriptionDetailList.class,
+                newestFirst(rows("prescriptions", x -> l(x, "doctorId") == r.me()), "createTime"), 10));
+        on("GET prescription/account/list", r -> page(r, PrescriptionDetailList.class,
+                newestFirst(rows("prescriptions", x -> l(x, "accountId") == r.n("accountId")), "createTime"), 10));
         on("GET prescription/{id}", r -> out(PrescriptionDetail.class, row("prescriptions", "id", r.id)));
-        on("GET prescription/passApply", r -> {
-            List<String> meds = new ArrayList<>();
-            for (JsonObject x : rows("prescriptions", x -> l(x, "accountId") == r.n("accountId") && l(x, "status") == 1))
-                for (JsonElement m : x.getAsJsonArray("medicineList"))
-                    meds.add(s(m.getAsJsonObject(), "medicineName") + " " + s(m.getAsJsonObject(), "medicineSpecifications") + " " + s(m.getAsJsonObject(), "medicineDosage"));
-            return meds;
-        });
         on("POST prescription/init", r -> {
             JsonObject apply = row("prescriptionApplies", "id", r.n("applyId"));
             JsonArray meds = gson.fromJson(decode(r.need("medicines")), JsonArray.class);
-            if (meds == null || meds.size() == 0) throw new Fail("1004", "药品不能为空");
-            JsonObject x = r.n("id", 0) != 0 ? row("prescriptions", "id", r.n("id")) : add("prescriptions", obj("id", nextId++, "applyId", l(apply, "id"),
-                    "accountId", l(apply, "accountId"), "teamId", l(apply, "teamId"), "doctorId", r.me(), "doctorName", s(r.me, "name"), "name", s(apply, "name"),
+            JsonObject x = r.n("id", 0) != 0 ? row("prescriptions", "id", r.n("id"))
+                    : add("prescriptions", obj("id", nextId++, "applyId", l(apply, "id"), "accountId", l(apply, "accountId"),
+                    "teamId", l(apply, "teamId"), "doctorId", r.me(), "doctorName", s(r.me, "name"), "name", s(apply, "name"),
                     "age", l(apply, "age"), "gender", s(apply, "gender"), "status", 0, "createTime", now()));
             JsonArray list = new JsonArray();
             StringBuilder med = new StringBuilder();
@@ -498,8 +456,7 @@ public class BackendServer extends Store {
         });
         on("GET team/teamlist", r -> {
             List<JsonObject> list = new ArrayList<>();
-            String key = r.s("name") != null ? r.s("name") : r.s("keyword");
-            for (JsonObject t : rows("teams", t -> l(t, "status") == 2 && has(s(t, "name"), key))) {
+            for (JsonObject t : rows("teams", t -> l(t, "status") == 2)) {
                 JsonObject e = eval(x -> l(x, "teamId") == l(t, "id"));
                 list.add(copy(t, "total", members(t, m -> l(m, "state") == 2).size(), "tags", e.get("tags"),
                         "score", l(e, "total") == 0 ? null : e.get("satisfaction").getAsFloat() / 10));
@@ -515,7 +472,8 @@ public class BackendServer extends Store {
                         "isLeader", l(d, "id") == l(t, "leaderId") ? 1 : 0));
             }
             boolean invited = m != null && b(m, "invite") && l(m, "state") == 1;
-            JsonObject v = copy(t, "doctorList", doctors, "state", m == null || invited || l(m, "state") > 2 ? 0 : l(m, "state"), "inviteStatus", invited ? 1 : 0);
+            JsonObject v = copy(t, "doctorList", doctors, "state", m == null || invited || l(m, "state") > 2 ? 0 : l(m, "state"),
+                    "inviteStatus", invited ? 1 : 0);
             for (Map.Entry<String, JsonElement> e : eval(x -> l(x, "teamId") == l(t, "id")).entrySet()) v.add(e.getKey(), e.getValue());
             return out(TeamDetail.class, v);
         });
@@ -533,7 +491,8 @@ public class BackendServer extends Store {
             List<JsonObject> doctors = new ArrayList<>();
             for (JsonObject m : members(t, m -> l(m, "state") <= 2)) {
                 JsonObject d = doctor(l(m, "doctorId"));
-                doctors.add(obj("doctorId", l(d, "id"), "doctorImg", s(d, "headImg"), "hospitalProName", hospitalProName(d), "doctorName", s(d, "name")));
+                doctors.add(obj("doctorId", l(d, "id"), "doctorImg", s(d, "headImg"), "hospitalProName", hospitalProName(d),
+                        "doctorName", s(d, "name")));
             }
             return out(ApplyTeamDetail.class, copy(t, "doctorList", doctors));
         });
@@ -599,16 +558,16 @@ public class BackendServer extends Store {
             t.addProperty("leaderId", r.n("joinId"));
             return true;
         });
-        on("GET team/leader/list", r -> newMembers(r, m -> !b(m, "invite") && l(m, "state") == 1));
         on("GET teamMember/apply/list", r -> newMembers(r, m -> !b(m, "invite")));
         on("GET teamMember/invite/list", r -> newMembers(r, m -> b(m, "invite")));
-        on("GET team/sign/list", r -> newTeams(r, m -> b(m, "invite") && l(m, "state") == 1));
         on("GET teamMember/invite/teamList", r -> newTeams(r, m -> b(m, "invite")));
         on("GET teamMember/apply/teamList", r -> newTeams(r, m -> !b(m, "invite")));
         on("GET doctor/list", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject d : rows("doctors", d -> l(d, "atte") == 2 && (has(s(d, "name"), r.s("keyword")) || has(hospitalProName(d), r.s("keyword")))))
-                list.add(obj("doctorId", l(d, "id"), "doctorName", s(d, "name"), "doctorImg", s(d, "headImg"), "hospitalProName", hospitalProName(d), "username", s(d, "emUser")));
+            for (JsonObject d : rows("doctors", d -> l(d, "atte") == 2 && (has(s(d, "name"), r.s("keyword"))
+                    || has(hospitalProName(d), r.s("keyword")))))
+                list.add(obj("doctorId", l(d, "id"), "doctorName", s(d, "name"), "doctorImg", s(d, "headImg"),
+                        "hospitalProName", hospitalProName(d), "username", s(d, "emUser")));
             return out(TeamDoctorIcon.class, list);
         });
         on("GET doctor/{id}", r -> {
@@ -623,12 +582,6 @@ public class BackendServer extends Store {
         on("GET group/groupdetail", r -> out(GroupDetail.class, group(r)));
         on("GET group/gmlist", r -> out(GroupMemberResponse.class, rows(group(r), "members")));
         on("GET group/groupmsgdetail", r -> page(r, GroupMessage.class, newestFirst(rows(group(r), "messages"), "createTime"), 20));
-        on("POST group/create", r -> {
-            long id = nextId++;
-            add("groups", obj("id", id, "name", r.need("name"), "headImg", r.files.isEmpty() ? null : store(r, "file"), "remark", "", "doctorId", r.me(),
-                    "members", new JsonArray(), "messages", new JsonArray()));
-            return id;
-        });
         on("POST group/updateImg", r -> {
             group(r).addProperty("headImg", store(r, "file"));
             return true;
@@ -651,7 +604,7 @@ public class BackendServer extends Store {
             JsonObject g = group(r);
             List<String> ids = split(r.need("menberIds"));
             JsonArray kept = new JsonArray();
-            for (JsonObject m : rows(g, "members")) if (!ids.contains(l(m, "menberId") + "") && !ids.contains(l(m, "accountId") + "")) kept.add(m);
+            for (JsonObject m : rows(g, "members")) if (!ids.contains(l(m, "menberId") + "")) kept.add(m);
             g.add("members", kept);
             return true;
         });
@@ -662,24 +615,18 @@ public class BackendServer extends Store {
         });
 
         // messages, evaluations
-        on("GET doctor/inmess", r -> page(r, SystemMessageItem.class, newestFirst(rows("inmess", x -> l(x, "doctorId") == r.me() && l(x, "classify") == r.n("classify")), "createTime"), 10));
-        on("GET doctor/inmess/first", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (long c = 1; c <= 2; c++) {
-                long classify = c;
-                newestFirst(rows("inmess", x -> l(x, "doctorId") == r.me() && l(x, "classify") == classify), "createTime").stream().findFirst().ifPresent(list::add);
-            }
-            return out(SystemMessageItem.class, list);
-        });
+        on("GET doctor/inmess", r -> page(r, SystemMessageItem.class,
+                newestFirst(rows("inmess", x -> l(x, "doctorId") == r.me() && l(x, "classify") == r.n("classify")), "createTime"), 10));
         on("GET doctor/judge/info", r -> out(DoctorEvaluation.class, eval(x -> l(x, "doctorId") == r.me())));
-        on("GET doctor/jugge/info", r -> out(DoctorJuggeInfo.class, eval(x -> l(x, "doctorId") == r.me())));
-        on("GET doctor/jugge/list", r -> page(r, DoctorEvaluate.class, newestFirst(rows("evaluations", x -> l(x, "doctorId") == r.me()), "times"), 10));
+        on("GET doctor/jugge/list", r -> page(r, DoctorEvaluate.class, newestFirst(rows("evaluations", x -> l(x, "doctorId") == r.me()),
+                "times"), 10));
 
         // wallet
         on("GET doctor/capital/info", r -> out(Wallet.class, r.me.get("wallet")));
         on("GET doctor/capital/cards", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : rows("cards", c -> l(c, "doctorId") == r.me())) list.add(copy(c, "bankCardNumber", AESUtil.encrypt(s(c, "bankCardNumber"))));
+            for (JsonObject c : rows("cards", c -> l(c, "doctorId") == r.me()))
+                list.add(copy(c, "bankCardNumber", AESUtil.encrypt(s(c, "bankCardNumber"))));
             return out(AccountItem.class, list);
         });
         on("GET doctor/capital/outcard", r -> rows("cards", c -> l(c, "doctorId") == r.me() && l(c, "deout") == 1).stream().findFirst()
@@ -692,9 +639,8 @@ public class BackendServer extends Store {
             return true;
         });
         on("POST doctor/capital/withdraw.sg", r -> {
-            if (r.s("sign") == null) throw new Fail("1004", "签名错误");
             String card = r.need("cardId");
-            if (rows("cards", c -> l(c, "doctorId") == r.me() && (card.equals(s(c, "bankCardNumber")) || card.equals(l(c, "id") + ""))).isEmpty())
+            if (rows("cards", c -> l(c, "doctorId") == r.me() && card.equals(s(c, "bankCardNumber"))).isEmpty())
                 throw new Fail("1004", "提现账户不存在");
             if (!AESUtil.decrypt(r.need("pwd")).equals(s(r.me, "password"))) throw new Fail("1006", "密码错误");
             JsonObject w = r.me.getAsJsonObject("wallet");
@@ -705,7 +651,8 @@ public class BackendServer extends Store {
             add("flows", obj("id", nextId++, "doctorId", r.me(), "captType", 2, "captTotal", total + "", "captTitle", "提现", "useTime", now()));
             return true;
         });
-        on("GET doctor/capital/detail", r -> page(r, BalanceDetail.class, newestFirst(rows("flows", f -> l(f, "doctorId") == r.me()), "useTime"), 20));
+        on("GET doctor/capital/detail", r -> page(r, BalanceDetail.class, newestFirst(rows("flows", f -> l(f, "doctorId") == r.me()),
+                "useTime"), 20));
     }
 
     // ---------------------------------------------------------------- helpers of several handlers
@@ -716,7 +663,8 @@ public class BackendServer extends Store {
     }
 
     private void certify(Req r) {
-        for (String k : Arrays.asList("name", "profImg", "profId", "hospitalId", "deptId", "workyear")) if (r.s(k) != null) r.me.addProperty(k, r.s(k));
+        for (String k : Arrays.asList("name", "profImg", "profId", "hospitalId", "deptId", "workyear"))
+            if (r.s(k) != null) r.me.addProperty(k, r.s(k));
         if (r.s("hospitalId") != null) r.me.addProperty("hospitalName", s(row("hospitals", "id", r.n("hospitalId")), "name"));
         if (r.s("deptId") != null) r.me.addProperty("dept", s(row("depts", "id", r.n("deptId")), "name"));
         if (r.s("profId") != null) r.me.addProperty("prof", s(row("titles", "id", r.n("profId")), "name"));
@@ -730,7 +678,8 @@ public class BackendServer extends Store {
     private void invite(JsonObject team, String doctorIds) {
         for (String id : split(doctorIds)) {
             JsonObject d = doctor(Long.parseLong(id)), m = member(team, l(d, "id"));
-            if (m == null || l(m, "state") > 2) team.getAsJsonArray("members").add(obj("doctorId", l(d, "id"), "state", 1, "invite", true, "time", now()));
+            if (m == null || l(m, "state") > 2)
+                team.getAsJsonArray("members").add(obj("doctorId", l(d, "id"), "state", 1, "invite", true, "time", now()));
         }
     }
 
@@ -743,7 +692,8 @@ public class BackendServer extends Store {
 
     private JsonArray newTeams(Req r, Predicate<JsonObject> p) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject t : rows("teams", t -> l(t, "leaderId") != r.me() && member(t, r.me()) != null && p.test(member(t, r.me())))) list.add(teamRow(t, r.me()));
+        for (JsonObject t : rows("teams", t -> l(t, "leaderId") != r.me() && member(t, r.me()) != null && p.test(member(t, r.me()))))
+            list.add(teamRow(t, r.me()));
         return page(r, NewTeam.class, newestFirst(list, "createTime"), 20);
     }
 
@@ -766,7 +716,8 @@ public class BackendServer extends Store {
     }
 
     private JsonArray history(Req r, String kind) {
-        return page(r, CommonHistroyReponse.class, newestFirst(rows("histories", x -> kind.equals(s(x, "kind")) && l(x, "accountId") == r.n("accountId")
+        return page(r, CommonHistroyReponse.class, newestFirst(rows("histories", x -> kind.equals(s(x, "kind"))
+                && l(x, "accountId") == r.n("accountId")
                 && l(x, "type") == r.n("type")), "createTime"), 10);
     }
 

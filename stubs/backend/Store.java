@@ -1,5 +1,6 @@
-// Stand-in for the app's backend server: its in-memory data, seeded from stubs/backend/seed.json, and
-// the lookups, paging and JSON shaping that the request handlers in BackendServer share.
+// Stand-in for the app's backend server: its in-memory data, seeded from stubs/backend/seed.json and the
+// pictures in stubs/backend/img/, and the lookups, paging and JSON shaping that the request handlers in
+// BackendServer share.
 package backend;
 
 import com.google.gson.Gson;
@@ -11,7 +12,9 @@ import com.hyphenate.chat.EMServer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +37,10 @@ class Store {
 
     Store(String seedPath) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+        // The pictures that the seed names, served as uploads are.
+        try (DirectoryStream<Path> pictures = Files.newDirectoryStream(Paths.get(seedPath).resolveSibling("img"))) {
+            for (Path p : pictures) files.put("img/" + p.getFileName(), Files.readAllBytes(p));
+        }
     }
 
     /** An answer with result 0: the app toasts the message; code "1005" logs the user out. */
@@ -191,6 +198,11 @@ class Store {
         return null;
     }
 
+    /** The doctor whose phone, or else whose login name, is the number: a doctor's first phone is his login name. */
+    JsonObject doctorByPhone(String phone) {
+        return doctorBy("phoneNumber", phone) != null ? doctorBy("phoneNumber", phone) : doctorBy("loginName", phone);
+    }
+
     static String hospitalProName(JsonObject d) {
         return (s(d, "hospitalName") == null ? "" : s(d, "hospitalName") + " ") + (s(d, "prof") == null ? "" : s(d, "prof"));
     }
@@ -290,7 +302,7 @@ class Store {
         }
         float sat = es.isEmpty() ? 0 : Math.round(1000f * good / es.size()) / 10f;
         return obj("satisfaction", sat, "unsatisfaction", es.isEmpty() ? 0 : 100 - sat, "tagList", list, "tag", list,
-                "tags", names, "total", es.size(), "goodNum", good, "badNum", es.size() - good);
+                "tags", names, "total", es.size());
     }
 
     // ---------------------------------------------------------------- codes, files, IM

@@ -1,6 +1,6 @@
 // Stand-in for Baidu location's client: a device that, once started, reports one fix on the main
-// thread. The fix comes from the system properties location.city, location.province,
-// location.latitude and location.longitude (by default Shenyang).
+// thread. The fix comes from the system properties location.city, location.latitude and
+// location.longitude (by default Shenyang).
 package com.baidu.location;
 
 import android.content.Context;
@@ -34,7 +34,6 @@ public class LocationClient {
                     return;
                 }
                 BDLocation location = new BDLocation(System.getProperty("location.city", "沈阳市"),
-                        System.getProperty("location.province", "辽宁省"),
                         Double.parseDouble(System.getProperty("location.latitude", "41.8057")),
                         Double.parseDouble(System.getProperty("location.longitude", "123.4315")));
                 List<BDLocationListener> targets;

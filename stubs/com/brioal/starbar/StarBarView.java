@@ -21,10 +21,6 @@ public class StarBarView extends View {
     private final Path star = new Path();
     private float starMark;
 
-    public StarBarView(Context context) {
-        this(context, null);
-    }
-
     public StarBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         emptyPaint.setColor(Color.LTGRAY);

@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -111,11 +113,15 @@ public class HomeResidentJobsTest extends AppTestBase {
                 .putExtra("sex", sex).putExtra("age", age).putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList(tags)));
     }
 
-    /** J12: the home page shows the banner, the announcements, the health articles and the new-sign badge. */
+    /** J12: the home page shows the banner (its picture served), the announcements, the health articles and the new-sign badge. */
     @Test
     public void homePage() throws Exception {
         MainActivity main = loginMain();
         assertEquals(3, ((ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        String picture = HttpHelper.baseFileUrl + HttpHelper.getInstance().getBannerInfo().execute().body().getData().get(0).getPath();
+        HttpURLConnection served = (HttpURLConnection) new URL(picture).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType().startsWith("image/"));
         assertTrue(screen().contains("基本公共卫生服务项目调整通知\n2024-03-10 08:00:00\n家庭医生签约服务全面推开\n"));
         assertEquals(View.GONE, main.findViewById(R.id.fl_new_num).getVisibility());
         MessageNumManager.getInstance().messageUpdate(4, 1);
