@@ -120,6 +120,8 @@ public class BackendServer extends Store {
         JsonObject env = new JsonObject();
         Req r = new Req();
         try {
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded"))
+                query = (query == null ? "" : query + "&") + new String(body, StandardCharsets.UTF_8);
             if (query != null) for (String kv : query.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) r.p.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));

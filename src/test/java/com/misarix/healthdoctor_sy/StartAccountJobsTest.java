@@ -26,6 +26,7 @@ import com.misarix.healthdoctor_sy.utils.SharedPreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,11 @@ public class StartAccountJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether the app has logged a line holding this text (the request lines hold each call's address). */
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(text));
     }
 
     /** J1, J90: first launch: the licence (cancel closes), the guide, a refused location, then login. */
@@ -100,6 +106,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(until(() -> "用户名或密码错误".equals(toast())));
         assertFalse(AccountManager.getInstance().isLogin());
         MainActivity main = loginMain();
+        assertFalse(logged(PASSWORD));
         assertEquals("王建国", AccountManager.getInstance().getAccount().getName());
         assertTrue(until(() -> screen().contains("家庭医生签约服务全面推开")));
         click(main, R.id.tv_contact);
@@ -132,6 +139,7 @@ public class StartAccountJobsTest extends AppTestBase {
         click(register, R.id.btn_finish);
         assertTrue(until(register::isFinishing));
         assertEquals("注册成功", toast());
+        assertFalse(logged("abc12345"));
         shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals("13912345678", ((TextView) login.findViewById(R.id.et_name)).getText().toString());
         type(login, R.id.et_password, "abc12345");
@@ -169,6 +177,7 @@ public class StartAccountJobsTest extends AppTestBase {
         click(reset, R.id.btn_commit);
         assertTrue(until(reset::isFinishing));
         assertEquals("修改成功", toast());
+        assertFalse(logged("newpwd"));
         MainActivity main = (MainActivity) login(DOCTOR, "new12345");
         click(main, R.id.tv_my);
         main.findViewById(R.id.rl_modify_psw).performClick();

@@ -103,6 +103,7 @@ public class AccountManager {
         HttpHelper.getInstance().getEmInfo().enqueue(new HTCallback<EmInfo>() {
             @Override
             public void setDate(Response<BaseResponse<EmInfo>> response) {
+                if (response.body().getData() == null) return;
                 String EmName =response.body().getData().getUsername();
                 String EmPass =response.body().getData().getPassword();
                 // em_id is saved before the chat login, so it stays set even if emLogin later

@@ -64,7 +64,7 @@ public class ContactManager {
 
                 // An empty server list leaves the table empty. ContactChange is still posted
                 // below.
-                if(response.body().getData().size()>0){
+                if(response.body().getData()!=null&&response.body().getData().size()>0){
                     try {
                         Dao<ContactData,Integer> od = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao();
                         Gson gson =new Gson();

@@ -39,11 +39,11 @@ public class HDNotifyManager implements Constants {
         }else{
             contactData =ContactDataHelper.getHelper(context).getInfoByGroupId(emId);
             // 群聊时跳转目标为群组id
-            emId=contactData.getGroupId();
+            if(contactData!=null) emId=contactData.getGroupId();
         }
-        // Contacts without a group id produce no notification. For group chats that id is also the
-        // chat target.
-        if(contactData.getGroupId()==null){
+        // An unknown sender or group produces no notification. For group chats the group id is
+        // the chat target.
+        if(contactData==null){
             return;
         }
         String name=contactData.getName();

@@ -37,7 +37,8 @@ public class LocationManager {
         init();
     }
     public void getCity(){
-        // Every getCity call registers one more listener on the current client.
+        // Every getCity call registers one more listener on the current client; it unregisters
+        // itself after its usable fix.
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
@@ -55,6 +56,7 @@ public class LocationManager {
                         EventBus.getDefault().post(bean);
                         // Stops after the first usable fix.
                         mLocationClient.stop();
+                        mLocationClient.unRegisterLocationListener(this);
 
                     }
                 }

@@ -338,9 +338,11 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
         }
         usersForProjectQuery.setArgumentHolderValue(0, project);
         QueryBuilder<ContactData, Integer> projectQuery = userDao.queryBuilder();
+        QueryBuilder<GroupMember, Integer> gmQuery = getGmDao().queryBuilder();
+        gmQuery.selectColumns("user_id").where().eq("group_id", new SelectArg(project));
         // The keyword is wrapped in % for a substring match, so % or _ inside it also act as
         // wildcards. A null keyword becomes the text "null".
-        projectQuery.where().like("name", "%" + keyword + "%");
+        projectQuery.where().in("user_id", gmQuery).and().like("name", new SelectArg("%" + keyword + "%"));
         return projectQuery.query();
     }
 

@@ -40,7 +40,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "-" + mRadius + "-" + mWidthReq + "-" + mHeightReq;
     }
 
     private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
@@ -57,6 +57,9 @@ public class GlideRoundTransform extends BitmapTransformation {
         }
         if ( mWidthReq != null && mHeightReq != null) {
             result = scaleBitmap(result,mWidthReq,mHeightReq);
+            source = Bitmap.createScaledBitmap(source, mWidthReq, mHeightReq, true);
+            width = mWidthReq;
+            height = mHeightReq;
         }
 
         Canvas canvas = new Canvas(result);

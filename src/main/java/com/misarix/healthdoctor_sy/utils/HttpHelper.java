@@ -81,11 +81,11 @@ public class HttpHelper {
     public static String baseUrl =host+ "/views/shenyang/doctor/";
     public static String baseApiUrl =host+ "/apis/shenyang/doctor/";
     public static String baseFileUrl =host+ "/fileserver/";
-    public static String patientApiUrl = "http://203.0.113.10/apis/sytest-user/";
+    public static String patientApiUrl = "https://203.0.113.10/apis/sytest-user/";
     public static String baseUrlWhitout;
 
     static {
-        baseUrlWhitout = baseUrl.substring(0, baseUrl.length());
+        baseUrlWhitout = baseUrl.substring(0, baseUrl.length() - 1);
     }
 
     public static HttpHelper getInstance() {
@@ -602,6 +602,7 @@ public class HttpHelper {
                 .baseUrl(patientApiUrl)
                 .addConverterFactory(GsonConverterFactory.create())//为Retrofit添加json转换器
                 .client(new OkHttpClient.Builder()
+                        .addInterceptor(new CommonInterceptor())
                         .addInterceptor(interceptor)
                         .build())
                 .build();

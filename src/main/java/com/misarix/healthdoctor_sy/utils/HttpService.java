@@ -62,6 +62,8 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -76,22 +78,25 @@ public interface HttpService {
     //获取短信接口
     @POST("sendmsg")
     Call<BaseResponse<String>> getIdentifyCode2(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
     @POST("doctor/app/reg")
-    Call<BaseResponse<Boolean>> register(@Query("origin") String origin, @Query("mcode") String mcode, @Query("loginName") String loginName, @Query("loginPwd") String loginPwd);
+    Call<BaseResponse<Boolean>> register(@Field("origin") String origin, @Field("mcode") String mcode, @Field("loginName") String loginName, @Field("loginPwd") String loginPwd);
 
     @POST("doctor/bind/phone")
     Call<BaseResponse<Boolean>> bindPhone(@Query("phone") String phone, @Query("mcode") String mcode);
     //登录
+    @FormUrlEncoded
     @POST("doctor/app/login")
-    Call<BaseResponse<LoginInfo>> nlogin(@Query("origin") String origin, @Query("loginName") String loginName, @Query("loginPwd") String loginPwd, @Query("cid") String cid);
+    Call<BaseResponse<LoginInfo>> nlogin(@Field("origin") String origin, @Field("loginName") String loginName, @Field("loginPwd") String loginPwd, @Field("cid") String cid);
 
     //退出
     @POST("doctor/app/loginout")
     Call<BaseResponse<Boolean>> logout();
 
     //忘记密码
+    @FormUrlEncoded
     @POST("doctor/app/rstpwd")
-    Call<BaseResponse> changePassword(@Query("phone") String phone, @Query("mcode") String mcode, @Query("newpwd") String newpwd);
+    Call<BaseResponse> changePassword(@Field("phone") String phone, @Field("mcode") String mcode, @Field("newpwd") String newpwd);
 
     //获取个人信息
     @GET("doctor/app/info")

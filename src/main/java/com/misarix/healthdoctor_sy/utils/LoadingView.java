@@ -14,7 +14,7 @@ public class LoadingView {
 
     /**
      * Every dialog that is shown is kept here. hide() cancels each listed dialog that is still
-     * showing.
+     * showing and empties the list.
      */
     private static final ArrayList<AppCompatDialog> LOADINGS = new ArrayList<>();
 
@@ -39,6 +39,7 @@ public class LoadingView {
                 loading.cancel();
             }
         }
+        LOADINGS.clear();
 
     }
 }

@@ -116,10 +116,9 @@ public class SharedPreferenceHelper implements SharedPreferences.OnSharedPrefere
 
 
     /**
-     * T is erased at runtime, so Gson builds elements as its default types (maps, doubles,
-     * strings), not as T.
+     * T is erased at runtime, so the element class is passed in for Gson to build the elements as.
      */
-    public <T> List<T> getList(String key) {
+    public <T> List<T> getList(String key, Class<T> clazz) {
         SharedPreferences preferences = getSharedPreferences();
         List<T> list = new ArrayList<>();
         // A null default tells an absent key apart from stored JSON.
@@ -127,8 +126,7 @@ public class SharedPreferenceHelper implements SharedPreferences.OnSharedPrefere
         if (json == null) {
             return list;
         } else {
-            list = new Gson().fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            list = new Gson().fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
             // Stored JSON "null" parses to null.
             if (list == null) return new ArrayList<T>(); //列表为空
         }
