@@ -453,7 +453,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("退出团队")));
     }
 
-    /** J59: a patient group with its members; a new picture from the camera needs the permission and an SD card. */
+    /** J59: a patient group with its members; a new picture from the camera needs the permission and an SD card; a screen rebuilt meanwhile sends no picture it has not got. */
     @Test
     public void groupDetail() throws Exception {
         GroupDetailActivity group = group(301);
@@ -478,6 +478,14 @@ public class TeamGroupJobsTest extends AppTestBase {
         }
         shadowOf(group).receiveResult(capture, Activity.RESULT_OK, null);
         assertTrue(until(() -> ContactDataHelper.getHelper(group).getGroupInfo("301").getHeadImg().startsWith("upload/")));
+        String head = ContactDataHelper.getHelper(group).getGroupInfo("301").getHeadImg();
+        click(group, R.id.iv_icon);
+        tap("拍照");
+        capture = shadowOf(group).getNextStartedActivity();
+        GroupDetailActivity rebuilt = open(GroupDetailActivity.class, group.getIntent());
+        shadowOf(rebuilt).receiveResult(capture, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(head, ContactDataHelper.getHelper(rebuilt).getGroupInfo("301").getHeadImg());
     }
 
     /** J60: delete a group after confirming; the server no longer has it. */

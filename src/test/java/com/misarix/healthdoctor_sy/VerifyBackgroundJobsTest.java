@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMServer;
 import com.igexin.sdk.PushManager;
 import com.misarix.healthdoctor_sy.activity.ChatActivity;
 import com.misarix.healthdoctor_sy.activity.CitySelectActivity;
+import com.misarix.healthdoctor_sy.activity.DepartmentHospitalActivity;
 import com.misarix.healthdoctor_sy.activity.DoctorVerifyActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
 import com.misarix.healthdoctor_sy.activity.MyCertificationActivity;
@@ -31,15 +32,19 @@ import com.misarix.healthdoctor_sy.manager.ContactManager;
 import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
 import com.misarix.healthdoctor_sy.utils.SharedPreferenceHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,18 +107,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         settle();
     }
 
-    /** J8: a doctor not yet verified applies for verification after login. */
-    @Test
-    public void applyForVerification() throws Exception {
-        Activity platform = login("doctor2", PASSWORD);
-        click(platform, R.id.tv_sign);
-        assertEquals("请先阅读协议并同意", toast());
-        click(platform, R.id.iv);
-        click(platform, R.id.tv_sign);
-        Activity verify = next(platform);
-        click(verify, R.id.tv_next_step);
-        assertEquals("亲,你的信息不全哦", toast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    private static void fill(Activity verify) throws Exception {
         type(verify, R.id.et_name, "李晓明");
         click(verify, R.id.rl_avatar);
         pickImage(verify);
@@ -129,6 +123,21 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         click(verify, R.id.rl_department);
         shadowOf(verify).receiveResult(shadowOf(verify).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("departmentPar", new DepHosTransfer("内科", "22")));
+    }
+
+    /** J8: a doctor not yet verified applies for verification after login; offline, pictures that fail to upload are missing. */
+    @Test
+    public void applyForVerification() throws Exception {
+        Activity platform = login("doctor2", PASSWORD);
+        click(platform, R.id.tv_sign);
+        assertEquals("请先阅读协议并同意", toast());
+        click(platform, R.id.iv);
+        click(platform, R.id.tv_sign);
+        Activity verify = next(platform);
+        click(verify, R.id.tv_next_step);
+        assertEquals("亲,你的信息不全哦", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        fill(verify);
         click(verify, R.id.tv_next_step);
         assertTrue(until(verify::isFinishing));
         assertEquals("申请签约成功", toast());
@@ -137,9 +146,14 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertTrue(screen(), screen().contains("认证状态\n审核中\n真实姓名\n李晓明\n在职医院\n沈阳市第一人民医院\n在职科室\n内科"));
         assertEquals("主治医师", text(certification, R.id.et_job_title));
         assertEquals("5年", text(certification, R.id.et_job_year));
+        Activity offline = open(DoctorVerifyActivity.class);
+        server.stop();
+        fill(offline);
+        click(offline, R.id.tv_next_step);
+        assertEquals("亲,你的信息不全哦", toast());
     }
 
-    /** J9: the pickers give a hospital of another city and a department; a hospital search without match shows "no result". */
+    /** J9: the pickers give a hospital of another city and a department; a hospital search without match shows "no result"; closed pickers hear no more locations. */
     @Test
     public void pickHospitalCityAndDepartment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -173,6 +187,10 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         returnTo(departments, all);
         returnTo(verify, departments);
         assertEquals("儿科", text(verify, R.id.et_department));
+        for (Class<? extends Activity> picker : Arrays.asList(DepartmentHospitalActivity.class, CitySelectActivity.class)) {
+            Activity closed = Robolectric.buildActivity(picker, new Intent().putExtra("from_where", "hospital")).setup().destroy().get();
+            assertFalse(EventBus.getDefault().isRegistered(closed));
+        }
     }
 
     /** J10: the certified doctor sees his certification from the My tab; an unsigned doctor is sent to verification. */

@@ -14,6 +14,7 @@ import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
 import com.misarix.healthdoctor_sy.bean.ChatNotify;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
+import com.misarix.healthdoctor_sy.utils.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -50,7 +51,7 @@ public class ChatNotifyDetailActivity extends BaseUiActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<ChatNotify>> call, Throwable t) {
-
+                ToastUtils.Tip(t.getMessage());
             }
         });
     }

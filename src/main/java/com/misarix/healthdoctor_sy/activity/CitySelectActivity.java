@@ -217,6 +217,12 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     //接收定位结果
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void location(LocationBean bean) {

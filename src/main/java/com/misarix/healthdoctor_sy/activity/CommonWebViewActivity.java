@@ -44,8 +44,8 @@ public class CommonWebViewActivity extends BaseUiActivity {
         // This activity always passes ISCOMMON as true.
         args.putBoolean("ISCOMMON", true);
         commonWebViewFragment.setArguments(args);
-        // add, not replace: each onCreate adds a fresh fragment to the container.
-        transaction.add(R.id.fragment_container, commonWebViewFragment);
+        // replace, not add: a fragment restored with the screen gives way to the fresh one.
+        transaction.replace(R.id.fragment_container, commonWebViewFragment);
         transaction.commit();
     }
 

@@ -98,7 +98,7 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
             @Override
             public void onClick(View v) {
                 // All five options are cleared first so only the one matching filterSelect is
-                // highlighted. Values outside 0–3 leave none highlighted.
+                // highlighted; each option is matched by the type code its click stores.
                 clearSelect();
                 switch (filterSelect) {
                     case 0:
@@ -109,13 +109,17 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
                         tv_2.setSelected(true);
                         tv_2.setTextColor(getResources().getColor(R.color.white));
                         break;
-                    case 2:
+                    case 3:
                         tv_3.setSelected(true);
                         tv_3.setTextColor(getResources().getColor(R.color.white));
                         break;
-                    case 3:
+                    case 2:
                         tv_4.setSelected(true);
                         tv_4.setTextColor(getResources().getColor(R.color.white));
+                        break;
+                    case 4:
+                        tv_5.setSelected(true);
+                        tv_5.setTextColor(getResources().getColor(R.color.white));
                         break;
                 }
                 window.showAtLocation(vBottom, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

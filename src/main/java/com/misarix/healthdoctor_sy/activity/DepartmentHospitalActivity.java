@@ -317,6 +317,12 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void location(LocationBean location) {
         if (fromWhere.equals("hospital")) {
@@ -336,7 +342,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
                 List<HospitalRep> datas = response.body().getData();
                 List<DepHosTransfer> list = new ArrayList<>();
-                // An empty response leaves both views as they were, including earlier matches.
+                // An empty response shows the no-match view instead of earlier matches.
                 if (datas.size() > 0) {
                     for (HospitalRep rep : datas
                     ) {
@@ -345,6 +351,9 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                     recycSearchResult.setVisibility(View.VISIBLE);
                     llNotFuzzySearch.setVisibility(View.INVISIBLE);
                     resultAdapter.setDatas(list);
+                } else {
+                    recycSearchResult.setVisibility(View.GONE);
+                    llNotFuzzySearch.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -375,6 +384,9 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                     recycSearchResult.setVisibility(View.VISIBLE);
                     llNotFuzzySearch.setVisibility(View.INVISIBLE);
                     resultAdapter.setDatas(list);
+                } else {
+                    recycSearchResult.setVisibility(View.GONE);
+                    llNotFuzzySearch.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -407,9 +419,10 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             @Override
             public void setDate(Response<BaseResponse<List<CitiesRep>>> response) {
                 List<CitiesRep> areaCitiesList = response.body().getData();
+                // A city the server does not know leaves the list as it is.
+                if (areaCitiesList.isEmpty() || areaCitiesList.get(0).getAreaCities().isEmpty()) return;
                 HashMap<String, String> map = new HashMap<>();
-                // Only the first area city of the first match is used. The response must hold at
-                // least one of each.
+                // Only the first area city of the first match is used.
                 map.put("cid", "" + areaCitiesList.get(0).getAreaCities().get(0).getCityId());
                 map.put("pid", "" + areaCitiesList.get(0).getAreaCities().get(0).getProvinceId());
                 map.put("pageSize", "1000");
@@ -456,8 +469,8 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Returns only when the result is not OK and no data came back at the same time.
-        if (resultCode != RESULT_OK && intent == null) return;
+        // A cancelled pick, or one that brought no data back, changes nothing.
+        if (resultCode != RESULT_OK || intent == null) return;
         if (requestCode == 4) {
             hospialData.clear();
             // Setting the picked city fires LocationChangeListener, which refills hospialData.

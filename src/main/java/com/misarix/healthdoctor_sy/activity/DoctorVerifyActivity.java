@@ -76,8 +76,8 @@ public class DoctorVerifyActivity extends BaseUiActivity {
      */
     private List<String>         jobTitle0ptions        = new ArrayList<>();
     /**
-     * These flags are set only when a picked image comes back with a non-null Uri. checkInfo
-     * requires both of them.
+     * These flags are set only when a picked image comes back with a non-null Uri and a file to
+     * upload, and cleared when its upload fails. checkInfo requires both of them.
      */
     private boolean              isAvatarChoose         = false;
     private boolean              isQualiChoose          = false;
@@ -268,7 +268,10 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         OptionsPickerView optionsPickerView= new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int optio1, int optio2, int options3, View v) {
-
+                // The titles may not have arrived yet.
+                if (doctorTitleList == null || optio1 > doctorTitleList.size() - 1) {
+                    return;
+                }
                 // Indexes doctorTitleList directly, relying on it having the same order as
                 // jobTitle0ptions.
                 String jobTitle = doctorTitleList.get(optio1).getName();
@@ -362,6 +365,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                     compressImg = compressImg(data.getData());
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
+                    compressImg = null;
                 }
 
                 Uri path = data.getData();
@@ -369,7 +373,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 if(path == null){
                     isAvatarChoose = false;
                     isQualiChoose = false;
-                }else{
+                }else if(compressImg != null){
                     if(requestCode ==2){
                         // The flag is set before the upload completes. The server path is stored
                         // later, in the upload callback.
@@ -433,6 +437,12 @@ public class DoctorVerifyActivity extends BaseUiActivity {
             @Override
             public void setErrorMessage(String error) {
                 ToastUtils.Tip(error);
+                // The image that failed to upload has to be picked again.
+                if(type==2){
+                    isAvatarChoose = false;
+                }else if(type==3){
+                    isQualiChoose = false;
+                }
             }
         });
 

@@ -411,11 +411,12 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // Cancelled or failed results are ignored for every request code.
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CODE_CAMERA) {
-                // If the capture file is absent, selectPhoto keeps whatever it held before.
+                // If the capture file is absent (its name is lost when the screen was recreated),
+                // nothing is uploaded.
                 if (cameraFile != null && cameraFile.exists()) {
                     selectPhoto = cameraFile.getAbsolutePath();
+                    testImg(selectPhoto);
                 }
-                testImg(selectPhoto);
             } else if (requestCode == REQUEST_CODE_LOCAL) {
                 if (data != null) {
                     Uri selectedImage = data.getData();
