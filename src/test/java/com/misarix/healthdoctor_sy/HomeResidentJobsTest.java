@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,12 +24,14 @@ import com.misarix.healthdoctor_sy.activity.ApplyContactActivity;
 import com.misarix.healthdoctor_sy.activity.ChatActivity;
 import com.misarix.healthdoctor_sy.activity.ContactDetailActivity;
 import com.misarix.healthdoctor_sy.activity.ContactRemarkActivity;
+import com.misarix.healthdoctor_sy.activity.HealthInfoActivity;
 import com.misarix.healthdoctor_sy.activity.HealthInfoDetailActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
 import com.misarix.healthdoctor_sy.activity.PrescriptionListActivity;
 import com.misarix.healthdoctor_sy.activity.RecordActivity;
 import com.misarix.healthdoctor_sy.activity.SuifangRecordListActivity;
 import com.misarix.healthdoctor_sy.activity.UserTagChoose2Actvity;
+import com.misarix.healthdoctor_sy.activity.UserTagChooseActvity;
 import com.misarix.healthdoctor_sy.adapter.ContactAdapter;
 import com.misarix.healthdoctor_sy.bean.ContactInfo;
 import com.misarix.healthdoctor_sy.bean.GroupData;
@@ -39,7 +43,9 @@ import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +163,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(HttpHelper.baseUrl + "newsDetail.html", shadowOf((WebView) page).getLastLoadedUrl());
         String reply = bridge(page, "");
         assertTrue(reply.contains(AccountManager.getInstance().getToken()) && reply.contains("\\\"id\\\":\\\"1202\\\""));
+        assertFalse(detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Activity offline = open(HealthInfoDetailActivity.class, intent);
         assertTrue(screen().contains("网络异常，点击重试"));
@@ -169,6 +176,7 @@ public class HomeResidentJobsTest extends AppTestBase {
     public void newsByCategory() throws Exception {
         Activity points = points();
         bridge(points.findViewById(R.id.webView), "doctShareNews");
+        Intent intent = shadowOf(points).peekNextStartedActivity();
         Activity news = next(points);
         assertTrue(screen().contains("健康资讯\n健康\n卫计\n慢病\n科学睡眠的五个习惯\n1天前\n阅读量 640\n"));
         tapRow(news, R.id.recyc, 0);
@@ -176,6 +184,13 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().endsWith("健康资讯\n"));
         click(article, R.id.iv_back);
         assertTrue(screen().contains("科学睡眠的五个习惯\n1天前\n阅读量 641\n"));
+        ConnectivityManager network = (ConnectivityManager) news.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity again = open(HealthInfoActivity.class, intent);
+        shadowOf(network).setActiveNetworkInfo(online);
+        click(again, R.id.tv_refresh);
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     /** J16: the points page's commission link lists the notices; a notice opens its page. */
@@ -404,6 +419,11 @@ public class HomeResidentJobsTest extends AppTestBase {
         query.put("accountId", "1002");
         List<String> saved = HttpHelper.getInstance().getUserInfo(query).execute().body().getData().getTags();
         assertEquals(new HashSet<>(Arrays.asList("Aa", "Bb1")), new HashSet<>(saved));
+        Activity older = open(UserTagChooseActvity.class, tagsIntent("70", "男", "Aa", "Bb2").setClass(detail, UserTagChooseActvity.class));
+        click(older, R.id.tv_right);
+        assertEquals("标记成功", toast());
+        saved = HttpHelper.getInstance().getUserInfo(query).execute().body().getData().getTags();
+        assertEquals(new HashSet<>(Arrays.asList("Aa", "Bb2")), new HashSet<>(saved));
     }
 
     /** J26 rule: the age bands and the sex rule of the resident tags. */
@@ -455,6 +475,10 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(HttpHelper.baseUrl + "suifang/index.html#/flupUnEvaluate?userType=2&token=" + AccountManager.getInstance().getToken() + "&id=603",
                 shadowOf((WebView) record.findViewById(R.id.web)).getLastLoadedUrl());
         assertTrue(screen().endsWith("随访记录\n"));
+        ActivityController<SuifangRecordListActivity> turned = Robolectric.buildActivity(SuifangRecordListActivity.class, intent).setup();
+        turned.recreate();
+        settle();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.ll_fragment)).getChildCount());
         server.stop();
         open(SuifangRecordListActivity.class, intent);
         assertTrue(screen().endsWith("随访\n还没有随访记录哦\n"));

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServer;
@@ -121,6 +122,17 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         fragment.setArguments(new Bundle());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         assertTrue(until(() -> screen().contains("居民何志强申请与您的团队签约。")));
+        Field db = server.getClass().getSuperclass().getDeclaredField("db");
+        db.setAccessible(true);
+        JsonArray rows = ((JsonObject) db.get(server)).getAsJsonArray("inmess");
+        for (int i = 0; i < 9; i++) {
+            rows.add(rows.get(0).deepCopy());
+        }
+        ListView more = open(SystemMessageListActivity.class, new Intent(main, SystemMessageListActivity.class).putExtra("ISSYSTEM", true)).findViewById(R.id.lv);
+        server.stop();
+        more.setSelection(9);
+        settle();
+        assertTrue(more.isShown());
     }
 
     /** J67: the hospital notices and one notice's text. */

@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.misarix.healthdoctor_sy.activity.GroupDetailActivity;
 import com.misarix.healthdoctor_sy.activity.LoginActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
@@ -37,10 +38,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,6 +296,10 @@ public class TeamGroupJobsTest extends AppTestBase {
         back(detail, edit);
         assertTrue(until(() -> "更新成功".equals(toast())));
         assertTrue(until(() -> screen().contains("幸福社区健康团队\n编辑\n")));
+        server.stop();
+        TeamDetailActivity failed = team(101, true);
+        tap("编辑");
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     /** J51 while the team is in review: the edit goes to its application, which stays in review. */
@@ -322,6 +329,18 @@ public class TeamGroupJobsTest extends AppTestBase {
         Activity invite = next(detail);
         ListView found = invite.findViewById(R.id.lv_search);
         assertTrue(until(() -> screen().contains("确定(1)")));
+        type(invite, R.id.et_search, "张");
+        type(invite, R.id.et_search, "");
+        settle();
+        assertEquals(0, found.getAdapter().getCount());
+        Field db = server.getClass().getSuperclass().getDeclaredField("db");
+        db.setAccessible(true);
+        ((JsonObject) db.get(server)).getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("atte", 2);
+        invite.findViewById(R.id.et_search).requestFocus();
+        type(invite, R.id.et_search, "李");
+        assertTrue(until(() -> found.getAdapter().getCount() == 1));
+        tap("李晓明");
+        assertTrue(screen().contains("确定(1)"));
         invite.findViewById(R.id.et_search).requestFocus();
         type(invite, R.id.et_search, "张");
         assertTrue(until(() -> found.getAdapter().getCount() == 1));

@@ -189,6 +189,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         Activity unsigned = open(MyCertificationActivity.class);
         assertEquals("该医生暂未签约", toast());
         assertEquals(DoctorVerifyActivity.class.getName(), shadowOf(unsigned).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(unsigned.isFinishing());
     }
 
     /** J11: the certified doctor requests a change of his certification through "修改认证". */

@@ -58,7 +58,7 @@ public class HealthInfoActivity extends BaseUiNetActivity {
 
     /**
      * The request runs asynchronously; the tabs are built only in onResponse, and a failed request
-     * leaves the pager as it was.
+     * leaves the pager as it was and shows the retry view.
      */
     void initData() {
         HttpHelper.getInstance().getHealthIndex().enqueue(new Callback<BaseResponse<List<HealthIndex>>>() {
@@ -69,6 +69,8 @@ public class HealthInfoActivity extends BaseUiNetActivity {
                 if (response.body() == null || response.body().getData() == null)
                     return;
 
+                // pages is created once in onCreate; a reload replaces its entries.
+                pages.clear();
                 for (HealthIndex healthIndex : response.body().getData()) {
                     Bundle bundle = new Bundle();
                     // Each page receives its category id under "id" in its arguments.
@@ -76,8 +78,6 @@ public class HealthInfoActivity extends BaseUiNetActivity {
                     // Tab labels are trimmed and cut to two characters, e.g. " 健康饮食 " becomes
                     // "健康"; shorter names are kept whole.
                     String name = healthIndex.getName().trim().length() > 2 ? healthIndex.getName().trim().substring(0, 2) : healthIndex.getName().trim();
-                    // pages is created once in onCreate and not cleared here, so each call appends
-                    // to the entries already present.
                     pages.add(FragmentPagerItem.of(name, HealthInfoFragment.class, bundle));
                 }
                 // A fresh adapter over all of pages is set, and the tab strip is re-attached so it
@@ -89,7 +89,7 @@ public class HealthInfoActivity extends BaseUiNetActivity {
 
             @Override
             public void onFailure(Call<BaseResponse<List<HealthIndex>>> call, Throwable t) {
-
+                showError();
             }
         });
 

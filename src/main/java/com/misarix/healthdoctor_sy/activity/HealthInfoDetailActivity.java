@@ -94,13 +94,13 @@ public class HealthInfoDetailActivity extends BaseUiNetActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event reaches default handling; Back posts the
-        // read update before closing.
+        // Back posts the read update before closing; every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             changeReadNum();
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -196,6 +196,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
                 etSearch.setText("");
                 etSearch.clearFocus();
                 hideSoftKeyboard();
+                if (rawPosition == -1) return;
                 if (adapter.getData().get(rawPosition).getStatus() == 0) {
                     etSearch.setCompoundDrawables(null, null, null, null);
                     searchIconAdapter.addItem(adapter.getData().get(rawPosition));
@@ -222,8 +223,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
     }
 
     /**
-     * Finds the main-list index with the same doctorId. Returns 0 when none matches, which is also
-     * the first row's index.
+     * Finds the main-list index with the same doctorId. Returns -1 when none matches.
      */
     int findPosition(TeamDoctorIconSelect t) {
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -231,7 +231,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
                 return i;
             }
         }
-        return 0;
+        return -1;
     }
 
 
@@ -241,6 +241,8 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
         groupsCall.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
             public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
+                // An answer to an older query than the one now typed is dropped.
+                if (!data.equals(etSearch.getText().toString().trim())) return;
                 // Null or empty data adds nothing. Doctors in baseList come back marked selected.
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
                     for (TeamDoctorIcon bean : response.body().getData()) {

@@ -70,8 +70,8 @@ public class MyCertificationActivity extends BaseUiActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The data is reloaded on every resume, so returning from the update or verification
-        // screen shows the current state.
+        // The data is reloaded on every resume, so returning from the update screen shows the
+        // current state.
         initData();
     }
 
@@ -88,11 +88,11 @@ public class MyCertificationActivity extends BaseUiActivity {
             @Override
             public void setErrorMessage(String errorMessage) {
                 ToastUtils.Tip(errorMessage);
-                // Only this exact message opens verification; any other error only shows a toast.
-                // Because onResume reloads, coming back while still unsigned opens verification
-                // again.
+                // Only this exact message opens verification, in place of this screen; any other
+                // error only shows a toast.
                 if("该医生暂未签约".equals(errorMessage)){
                     startActivity(new Intent(MyCertificationActivity.this,DoctorVerifyActivity.class));
+                    finish();
                 }
             }
         });

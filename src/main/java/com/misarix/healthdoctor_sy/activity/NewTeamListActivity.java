@@ -98,9 +98,9 @@ public class NewTeamListActivity extends BaseUiActivity {
         adapter.addFragment(hapFragment1);
         viewpager.setAdapter(adapter);
         // CURRENT_ITEM picks the starting page, defaulting to 0. The listener is attached
-        // afterwards, so the starting page does not go through switchTabs, and the tab colours
-        // start as the layout defines them.
+        // afterwards, so the starting page's tab is highlighted here.
         viewpager.setCurrentItem(getIntent().getIntExtra(Constant.CURRENT_ITEM, 0));
+        switchTabs(viewpager.getCurrentItem());
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {

@@ -67,9 +67,9 @@ public class PrescriptionListActivity extends BaseUiActivity {
         customViewPagerAdapter.addFragment(ra);
         customViewPagerAdapter.addFragment(mic);
         viewPager.setAdapter(customViewPagerAdapter);
-        // The listener is added after this call, so the initial page does not trigger switchTabs.
-        // The tab styling stays as the layout sets it until the next page change.
+        // The listener is added after this call, so the initial page's tab is styled here.
         viewPager.setCurrentItem(getIntent().getIntExtra(Constant.CURRENT_ITEM,0));
+        switchTabs(viewPager.getCurrentItem());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -31,7 +31,9 @@ public class SuifangRecordListActivity extends BaseUiActivity{
         // The fragment gets the id under the same "ID" key.
         bundle.putInt("ID", id);
         fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, fragment).commit();
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, fragment).commit();
 
 
     }

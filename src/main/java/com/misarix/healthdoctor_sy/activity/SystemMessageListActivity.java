@@ -108,10 +108,12 @@ public class SystemMessageListActivity extends BaseUiNetActivity {
             @Override
             public void setErrorMessage(String message) {
                 // hasMore stays false after a failed request, so scrolling triggers no further
-                // page.
+                // page. Messages already shown stay; only an empty list shows the empty view.
                 ToastUtils.Tip(message);
-                empty.setVisibility(View.VISIBLE);
-                lv.setVisibility(View.GONE);
+                if (adapter.getCount() == 0) {
+                    empty.setVisibility(View.VISIBLE);
+                    lv.setVisibility(View.GONE);
+                }
             }
         });
     }

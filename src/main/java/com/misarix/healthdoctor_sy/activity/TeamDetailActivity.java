@@ -94,6 +94,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         tx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detail == null) return;
                 Intent intent = new Intent(TeamDetailActivity.this, EditTeamInfoActivity.class);
                 // Passes the currently loaded values. The edited ones come back under request code
                 // 3 and are handled by editInfo.

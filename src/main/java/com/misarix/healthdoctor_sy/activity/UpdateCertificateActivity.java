@@ -239,13 +239,14 @@ public class UpdateCertificateActivity extends BaseUiActivity {
 
     /**
      * Builds a new picker on each tap. options1 indexes doctorTitleList, whose order matches
-     * jobTitle0ptions.
+     * jobTitle0ptions; before the titles have arrived a pick changes nothing.
      */
     private void jobTitleOptionsView() {
         jobTitlePvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (doctorTitleList == null || options1 > doctorTitleList.size() - 1) return;
                 String text = doctorTitleList.get(options1).getName();
                 etJobTitle.setText(text);
                 certifiChange.setProfId("" + doctorTitleList.get(options1).getId());

@@ -78,10 +78,12 @@ public class UserTagChooseActvity extends com.misarix.healthdoctor_sy.activity.B
                 List<String> list = new ArrayList<>();
                 for (UserTagChooseAdapter.VH vH : illnessTagAdapter.getVHS().values()) {
                     if (vH.isSelect) {
+                        list.add(Dictionary.queryTagByValue(vH.textView.getText().toString()));
                     }
                 }
                 for (UserTagChooseAdapter.VH vH : peopleTagAdapter.getVHS().values()) {
                     if (vH.isSelect) {
+                        list.add(Dictionary.queryTagByValue(vH.textView.getText().toString()));
                     }
                 }
                 String tags = "";
@@ -89,7 +91,8 @@ public class UserTagChooseActvity extends com.misarix.healthdoctor_sy.activity.B
                     tags += (s + ",");
                 }
                 // Drops the trailing comma added by the loop, e.g. "A,B," becomes "A,B".
-                tags = tags.substring(0, tags.length() - 1);
+                if (tags.length() > 0)
+                    tags = tags.substring(0, tags.length() - 1);
                 LogHelper.e(tags);
                 HttpHelper.getInstance().setTags(acconutId, tags).enqueue(new HTCallback<Boolean>() {
                     @Override
