@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.misarix.healthdoctor_sy.activity.LoginActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
@@ -88,6 +89,11 @@ public abstract class AppTestBase {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** The backend stand-in's data, for a case that needs rows the seed lacks. */
+    protected JsonObject store() throws Exception {
+        return (JsonObject) get(server.getClass().getSuperclass(), server, "db");
     }
 
     /** Starts an activity by intent, through its whole start-up. */

@@ -21,6 +21,9 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -221,7 +224,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         sees("查看检测详情\n异常：收缩压偏高");
     }
 
-    /** J33: one reading with its chart: the page, and the value handed to it a second after the data arrives; a reading the checkup lacks. */
+    /** J33: one reading with its chart: the page, and the value handed to it a second after the data arrives or once the page has loaded; a reading the checkup lacks. */
     @Test
     public void measurementWithChart() throws Exception {
         signIn();
@@ -230,6 +233,8 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         WebView pressure = page(assess, 0).findViewById(R.id.wv), sugar = page(assess, 1).findViewById(R.id.wv);
         assertEquals(HttpHelper.baseUrl + "historyAndTrend/html/bloodPressure.html", shadowOf(pressure).getLastLoadedUrl());
         assertTrue(until(() -> text(page(assess, 0), R.id.tv_suggestion).length() > 0 && text(page(assess, 1), R.id.tv_suggestion).length() > 0));
+        shadowOf(sugar).getWebViewClient().onPageFinished(sugar, shadowOf(sugar).getLastLoadedUrl());
+        assertEquals("javascript:getsugar({\"type\":1,\"value\":\"6.1\"})", shadowOf(sugar).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("javascript:show(148,92)", shadowOf(pressure).getLastLoadedUrl());
         assertEquals("javascript:getsugar({\"type\":1,\"value\":\"6.1\"})", shadowOf(sugar).getLastLoadedUrl());
@@ -258,7 +263,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(HttpHelper.baseUrl + "historyAndTrend/html/fat.html", shadowOf(fat).getLastLoadedUrl());
     }
 
-    /** J34: an e3 analyser's layout with the annual fat-rate points; a checkup without body composition shows the empty view. */
+    /** J34: an e3 analyser's layout with the annual fat-rate points; a checkup without body composition, or answered without it, shows the empty view. */
     @Test
     public void bodyCompositionE3AndMissing() throws Exception {
         signIn();
@@ -288,6 +293,15 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         settle();
         assertTrue(until(() -> page(without, 2).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE));
         assertEquals("还没有数据哦 请去体检", text(page(without, 2), R.id.tv_empty));
+        JsonObject children = store().getAsJsonArray("records").get(1).getAsJsonObject().getAsJsonObject("children");
+        children.add("2", JsonNull.INSTANCE);
+        children.add("3", JsonNull.INSTANCE);
+        HealthAssessActivity answered = start(HealthAssessActivity.class, "ID", "1001", "RECORDID", 1502L);
+        click(answered, R.id.ll_detail);
+        ((ViewPager) answered.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        assertTrue(until(() -> page(answered, 1).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE
+                && page(answered, 2).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE));
     }
 
     /** J35: the monthly trend of a reading, one month back with the arrow. */
@@ -311,7 +325,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
                 + "\",\"fm\":\"web\",\"appId\":\"YOUR_APP_ID\"})", shadowOf(wv).getLastLoadedUrl());
     }
 
-    /** J36: the history of one kind of reading, as a list and a curve, from the daily monitor grid and from a checkup reading. */
+    /** J36: the history of one kind of reading, as a list and a curve, from the daily monitor grid and from a checkup reading; scrolled sugar rows show only their own reading. */
     @Test
     public void historyOfOneKind() throws Exception {
         signIn();
@@ -331,6 +345,18 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         settle();
         next(monitor);
         sees("心率\n列表\n曲线\n时间 / 数值\n还没有记录哦");
+        for (int i = 0; i < 12; i++) {
+            store().getAsJsonArray("histories").add(JsonParser.parseString("{\"id\":" + (1700 + i) + ",\"accountId\":1001,\"kind\":\"self\",\"type\":2,"
+                    + "\"createTime\":\"2024-02-" + (10 + i) + " 07:00:00\",\"bloodSugarType\":" + (1 + i % 3) + ",\"value\":\"5." + i % 10 + "\"}"));
+        }
+        grid.getChildAt(2).performClick();
+        settle();
+        RecyclerView sugarRows = next(monitor).findViewById(R.id.recyclerView);
+        sugarRows.scrollBy(0, 2000);
+        for (int i = 0; i < sugarRows.getChildCount(); i++) {
+            View row = sugarRows.getChildAt(i);
+            assertEquals(text(row, R.id.tv_1), 3, (text(row, R.id.tv_2) + text(row, R.id.tv_3) + text(row, R.id.tv_4)).length());
+        }
         HealthAssessActivity assess = start(HealthAssessActivity.class, "ID", "1001", "RECORDID", 1501L);
         click(assess, R.id.ll_detail);
         assertTrue(until(() -> page(assess, 0).findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE));
@@ -496,10 +522,16 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals("阿司匹林肠溶片  100mg*60片  每日一次，每次一片\n硝苯地平控释片  30mg*7片  每日一次，每次一片", text(review.getWindow().getDecorView(), R.id.tv_med));
     }
 
-    /** J42: my own prescriptions, from the "my" tab. */
+    /** J42: my own prescriptions, from the "my" tab; a later page that fails keeps the rows shown. */
     @Test
     public void myPrescriptions() throws Exception {
         MainActivity main = signIn();
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = store().getAsJsonArray("prescriptions").get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 600 + i);
+            copy.addProperty("createTime", "2023-12-0" + (i + 1) + " 08:00:00");
+            store().getAsJsonArray("prescriptions").add(copy);
+        }
         click(main, R.id.tv_my);
         click(main, R.id.rl_my_prescription);
         Activity mine = next(main);
@@ -508,6 +540,13 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         Intent review = shadowOf(mine).getNextStartedActivity();
         assertEquals(ReviewPrescriptionActivity.class.getName() + " 501 0", review.getComponent().getClassName() + " " + review.getIntExtra("ID", -1)
                 + " " + review.getIntExtra("ACCOUNT_ID", -1));
+        server.stop();
+        ListView rows = mine.findViewById(R.id.lv_info);
+        rows.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        settle();
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(10, rows.getCount());
     }
 
     /** J43: view a prescription and pass it. */

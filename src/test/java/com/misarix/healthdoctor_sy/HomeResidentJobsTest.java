@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.misarix.healthdoctor_sy.activity.ContactDetailActivity;
 import com.misarix.healthdoctor_sy.activity.ContactRemarkActivity;
 import com.misarix.healthdoctor_sy.activity.HealthInfoDetailActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
+import com.misarix.healthdoctor_sy.activity.NewContactListActivity2;
 import com.misarix.healthdoctor_sy.activity.PrescriptionListActivity;
 import com.misarix.healthdoctor_sy.activity.RecordActivity;
 import com.misarix.healthdoctor_sy.activity.SuifangRecordListActivity;
@@ -38,7 +40,10 @@ import com.misarix.healthdoctor_sy.manager.MessageNumManager;
 import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,7 +118,7 @@ public class HomeResidentJobsTest extends AppTestBase {
                 .putExtra("sex", sex).putExtra("age", age).putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList(tags)));
     }
 
-    /** J12: the home page shows the banner (its picture served), the announcements, the health articles and the new-sign badge. */
+    /** J12: the home page shows the banner (its picture served), the announcements, the health articles and the new-sign badge; a closed home page hears no more badge events. */
     @Test
     public void homePage() throws Exception {
         MainActivity main = loginMain();
@@ -130,6 +135,11 @@ public class HomeResidentJobsTest extends AppTestBase {
         ((RecyclerView) main.findViewById(R.id.recyc)).scrollToPosition(5);
         settle();
         assertTrue(screen().contains("春季如何预防高血压波动\n5天前\n阅读量 2301\n"));
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        Fragment home = closed.get().getSupportFragmentManager().getFragments().get(0);
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(home));
     }
 
     /** J13: a banner opens its page; a second tap within 500 ms is ignored. */
@@ -303,7 +313,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(1001L, intent.getLongExtra("ID", 0));
     }
 
-    /** J22: new sign applications from the home page, which clears the badge; only an open application leads on. */
+    /** J22: new sign applications from the home page, which clears the badge; only an open application leads on; none left empties the list. */
     @Test
     public void newSignApplications() throws Exception {
         MainActivity main = loginMain();
@@ -320,6 +330,12 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(ApplyContactActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1007L, intent.getLongExtra("ID", 0));
         assertEquals(2007L, intent.getLongExtra("APPLYID", 0));
+        ActivityController<NewContactListActivity2> again = Robolectric.buildActivity(NewContactListActivity2.class).setup();
+        settle();
+        store().getAsJsonArray("signs").asList().clear();
+        again.pause().resume();
+        settle();
+        assertEquals(0, ((RecyclerView) again.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     /** J23: accept a sign application once the agreement is ticked; the resident joins my residents. */

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,13 +31,17 @@ import com.misarix.healthdoctor_sy.bean.Account;
 import com.misarix.healthdoctor_sy.bean.AccountItem;
 import com.misarix.healthdoctor_sy.bean.PrescriptionStatus;
 import com.misarix.healthdoctor_sy.bean.SignInfo;
+import com.misarix.healthdoctor_sy.constant.Constant;
 import com.misarix.healthdoctor_sy.fragment.SystemMessageListFragment;
 import com.misarix.healthdoctor_sy.fragment.ValueAddFragment;
 import com.misarix.healthdoctor_sy.manager.AccountManager;
 import com.misarix.healthdoctor_sy.utils.EaseSendMessageUtils;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageWalletProfileJobsTest extends AppTestBase {
 
-    /** J64: a patient's message shows in the conversation list with its digest and unread badge and opens the chat. */
+    /** J64: a patient's message shows in the conversation list with its digest and unread badge and opens the chat; a closed list hears no more messages. */
     @Test
     public void conversationList() throws Exception {
         MainActivity main = loginMain();
@@ -74,6 +80,11 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u1001", chat.getStringExtra("ID"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(Constant.CURRENT_ITEM, 2)).setup();
+        Fragment messages = closed.get().getSupportFragmentManager().getFragments().get(0);
+        closed.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(messages));
     }
 
     /** J65: a group chat shows the apply and detection rows, sends text, and marks the apply dealt with once a prescription is sent. */
@@ -295,11 +306,13 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(points.isFinishing());
     }
 
-    /** J74: the profile header; a portrait picked from the gallery is uploaded and stays under review. */
+    /** J74: the profile header with the update badge; a portrait picked from the gallery is uploaded and stays under review. */
     @Test
     public void profilePortrait() throws Exception {
         MainActivity main = loginMain();
+        AccountManager.getInstance().setShowUpdate(true);
         click(main, R.id.tv_my);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_update).getVisibility());
         assertTrue(until(() -> screen().contains("王建国\n我的医分\n")));
         main.findViewById(R.id.iv_portrait).performClick();
         assertEquals("请着职业装，头像面部清晰", toast());

@@ -33,8 +33,11 @@ public class BloodSugerOtherAdapter extends RecyclerView.Adapter<BloodSugerOther
     public void onBindViewHolder(VH vh, int position) {
         vh.tv1.setText(datas.get(position).getTv1());
         // tv3 must parse as an int or parseInt throws. Codes 1, 2 and 3 put the tv2 value into the
-        // second, third or fourth column. Only that column is written in this bind, and any other
-        // code writes none of them.
+        // second, third or fourth column. The three columns are cleared first, so a reused row keeps
+        // no earlier reading; any other code leaves them all empty.
+        vh.tv2.setText("");
+        vh.tv3.setText("");
+        vh.tv4.setText("");
         switch(Integer.parseInt(datas.get(position).getTv3())){
             case 1:
                 vh.tv2.setText(datas.get(position).getTv2());

@@ -161,9 +161,11 @@ public class ContactAdapter extends BaseAdapter {
                     holder.bv_notify.setBadgeCount(contactInfo.getNum());
                     Glide.with(context).load(R.mipmap.qy_icn_pre).into(holder.iv_icon);
                     holder.v_line.setVisibility(View.VISIBLE);
+                    holder.tag.setVisibility(View.GONE);
                     break;
                 case 2:
                     holder.bv_notify.setVisibility(View.GONE);
+                    holder.tag.setVisibility(View.GONE);
 
                     Glide.with(context).load(R.mipmap.qy_icn_team).into(holder.iv_icon);
                     if (position == list.size() - 1) {
@@ -179,13 +181,15 @@ public class ContactAdapter extends BaseAdapter {
             }
         } else {
             // Header rows hide the icon, badge and divider and show the member count, e.g. 5 is
-            // shown as "5个".
+            // shown as "5个"; a count of 0 hides it.
             holder.iv_icon.setVisibility(View.GONE);
             holder.bv_notify.setVisibility(View.GONE);
             holder.v_line.setVisibility(View.GONE);
             if (contactInfo.getNum() > 0) {
                 holder.tv_num.setVisibility(View.VISIBLE);
                 holder.tv_num.setText(contactInfo.getNum() + "个");
+            } else {
+                holder.tv_num.setVisibility(View.GONE);
             }
         }
         // The match ignores case and only the first occurrence is highlighted. The coloured part

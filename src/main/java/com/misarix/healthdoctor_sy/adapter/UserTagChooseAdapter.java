@@ -42,6 +42,10 @@ public class UserTagChooseAdapter extends RecyclerView.Adapter<UserTagChooseAdap
     @Override
     public void onBindViewHolder(UserTagChooseAdapter.VH holder, final int position) {
         holder.textView.setText(mDatas.get(position));
+        // A holder reused from another position starts unselected.
+        if (holder.isSelect && VHs.get(position) != holder) {
+            changeStyle(holder);
+        }
         // Holders are stored by adapter position. A later bind at the same position replaces the
         // entry.
         VHs.put(position, holder);

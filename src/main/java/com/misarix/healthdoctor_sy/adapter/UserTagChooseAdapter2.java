@@ -98,8 +98,12 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
                 helper.getView(R.id.space).setVisibility(View.VISIBLE);
             }
         } else if (item.getItemType() == UserTag.CONTENT) {
+            // A chip reused for another tag starts unselected and leaves the keys of the tag it showed.
+            if (!TextUtils.equals(((TextView) helper.getView(R.id.tv)).getText(), item.getmContent()))
+                changeStyle((TextView) helper.getView(R.id.tv), false);
             ((TextView) helper.getView(R.id.tv)).setText(item.getmContent());
             //所有的
+            mAllView.values().remove(helper.getView(R.id.tv));
             mAllView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), (TextView) helper.getView(R.id.tv));
             //将符合条件的资源加入到集合中
             getRejectView(mRejectView, helper);
@@ -110,12 +114,17 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
             getRejectView(mRejectView6, helper);
 
             // healthTextView and birthPlanTextView are set only once chips with these texts are
-            // bound. viewRejectOneToMany reads them on every click.
+            // bound, and cleared when their chip is reused. viewRejectOneToMany reads them on every
+            // click.
             if (TextUtils.equals(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), "健康人群")) {
                 healthTextView = ((TextView) helper.getView(R.id.tv));
+            } else if (healthTextView == helper.getView(R.id.tv)) {
+                healthTextView = null;
             }
             if (TextUtils.equals(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), "计生"))
                 birthPlanTextView = ((TextView) helper.getView(R.id.tv));
+            else if (birthPlanTextView == helper.getView(R.id.tv))
+                birthPlanTextView = null;
 
             helper.getView(R.id.tv).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,6 +229,10 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
      * 将符合条件的资源加入到集合中
      */
     private void getRejectView(Map<String, TextView> rejectView, BaseViewHolder helper) {
+        for (Map.Entry<String, TextView> entry : rejectView.entrySet()) {
+            if (entry.getValue() == helper.getView(R.id.tv))
+                entry.setValue(null);
+        }
         if (rejectView.containsKey(((TextView) helper.getView(R.id.tv)).getText().toString().trim())) {
             rejectView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), ((TextView) helper.getView(R.id.tv)));
         }
@@ -250,6 +263,9 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
      * 设置view的样式
      */
     private void changeStyle(TextView v, boolean isSelect) {
+        // A key whose chip is not bound holds null, and has no style to change.
+        if (v == null)
+            return;
         if (isSelect) {
             v.setTextColor(ContextCompat.getColor(mContext, R.color._ffffff));
             v.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_solid_radius_39b0bb));
@@ -272,8 +288,8 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
         // changes nothing.
         Boolean isSelect = getIsChoose(v);
         boolean isContain1 = map.containsValue(v);
-        // The single view is matched by text, not by identity.
-        boolean isContain2 = TextUtils.equals(v.getText(), view.getText()) ? true : false;
+        // The single view is matched by text, not by identity; while it is not bound nothing matches.
+        boolean isContain2 = view != null && TextUtils.equals(v.getText(), view.getText()) ? true : false;
         //点击的视图与两者都无关
         if (!(isContain1 || isContain2))
             return;
@@ -317,8 +333,8 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
         Set<Map.Entry<String, TextView>> entries = map.entrySet();
         for (Map.Entry<String, TextView> entry : entries) {
             // Compared by text, so the clicked chip itself is skipped and every other member is
-            // deselected.
-            if (!TextUtils.equals(entry.getValue().getText(), v.getText())) {
+            // deselected; a member with no bound chip is skipped too.
+            if (entry.getValue() != null && !TextUtils.equals(entry.getValue().getText(), v.getText())) {
                 changeStyle(entry.getValue(), false);
             }
         }

@@ -226,9 +226,11 @@ public class BodyCompositionFragment extends BaseFragment {
                 // chart callback both read.
                 bodyComposition = response.body().getData();
 
-                initView(bodyComposition.getType());
-                empty.setVisibility(View.GONE);
-                ll.setVisibility(View.VISIBLE);
+                // A reply without the record shows the empty placeholder, as a failure does.
+                if (bodyComposition != null)
+                    initView(bodyComposition.getType());
+                empty.setVisibility(bodyComposition == null ? View.VISIBLE : View.GONE);
+                ll.setVisibility(bodyComposition == null ? View.GONE : View.VISIBLE);
             }
             // On failure, the empty placeholder replaces the content container, which is the
             // reverse of the success path.

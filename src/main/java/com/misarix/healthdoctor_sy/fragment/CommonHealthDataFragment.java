@@ -107,6 +107,13 @@ public class CommonHealthDataFragment extends BaseFragment {
                 }
                 return true;
             }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // A reading that arrived before the page defined its functions is passed now.
+                if (commonHealthData != null)
+                    transferDataToWeb(position);
+            }
         });
         JavaScriptInterface jsi = new JavaScriptInterface();
         // Page scripts reach this object under the name "wyy".
@@ -228,6 +235,13 @@ public class CommonHealthDataFragment extends BaseFragment {
                 // On success the suggestion text is filled, the chart is pushed, and the scroll
                 // area and bottom bar appear. On error only the empty view shows.
                 commonHealthData = response.body().getData();
+                // A reply without the reading shows the empty view, as a failure does.
+                if (commonHealthData == null) {
+                    empty.setVisibility(View.VISIBLE);
+                    sl.setVisibility(View.GONE);
+                    llBottom.setVisibility(View.GONE);
+                    return;
+                }
                 tvSuggestion.setText(commonHealthData.getHealthSuggest());
                 drawpicture(position);
                 empty.setVisibility(View.GONE);
@@ -248,7 +262,8 @@ public class CommonHealthDataFragment extends BaseFragment {
     // Waits for the page to load before passing the data to it
     private void drawpicture(final int type) {
         // The delay is a fixed 1000 ms after the reply arrives. If the page needs longer than
-        // that, the javascript: call finds no function to run.
+        // that, the javascript: call finds no function to run, and onPageFinished passes the
+        // reading once the page is there.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

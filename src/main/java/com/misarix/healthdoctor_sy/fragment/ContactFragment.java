@@ -329,12 +329,13 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
             ContactInfo itemClick = new ContactInfo();
             itemClick.setClick(true);
             itemClick.setName("我创建的团队");
+            itemClick.setNum(data.getCreateNormal().size());
             if (data.getCreateAbnormal() != null) {
                 // The header count covers approved and pending teams together. For example, 2
                 // normal and 1 abnormal gives "我创建的团队" with 3.
                 itemClick.setNum(data.getCreateNormal().size() + data.getCreateAbnormal().size());
-                dataList.add(itemClick);
             }
+            dataList.add(itemClick);
             for (int i = 0; i < data.getCreateNormal().size(); i++) {
                 ContactInfo item = new ContactInfo();
                 item.setType(0);

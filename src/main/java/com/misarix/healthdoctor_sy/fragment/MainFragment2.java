@@ -517,6 +517,7 @@ public class MainFragment2 extends BaseFragment {
         if (popWindow != null) {
             popWindow.dismiss();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class MessageFragment extends BaseFragment {
     View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.f_message, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -135,6 +135,9 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onViewCreated registers again when the view is recreated.
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     /**

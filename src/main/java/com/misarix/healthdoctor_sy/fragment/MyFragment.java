@@ -103,7 +103,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         ivPortrait = (ImageView) scroll.getPullRootView().findViewById(R.id.iv_portrait);
         tvName = (TextView) scroll.getPullRootView().findViewById(R.id.tv_name);
         tvState = (TextView) scroll.getPullRootView().findViewById(R.id.tv_state);
-        ivUpdate = ((ScrollView) scroll.getPullRootView()).findViewById(R.id.tv_state);
+        ivUpdate = ((ScrollView) scroll.getPullRootView()).findViewById(R.id.iv_update);
         ivPortrait.setOnClickListener(this);
         ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_point).setOnClickListener(this);
         ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_wallet).setOnClickListener(this);
@@ -208,11 +208,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             // The picked image is shown right away, before the upload finishes.
             Glide.with(getActivity()).load(uri).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).transform(new GlideCircleTransform(getActivity())).into(ivPortrait);
             try {
-                // If resolving the path or compressing throws, the error is printed and no upload
-                // happens.
+                // If resolving the path or compressing throws, the error is printed, no upload
+                // happens and the stored portrait is shown again.
                 compressImg(PictureUtil.getPath(getContext(), uri));
             } catch (Exception e) {
                 e.printStackTrace();
+                getUserInfo();
             }
         }
     }

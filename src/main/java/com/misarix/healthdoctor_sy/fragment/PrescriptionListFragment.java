@@ -85,7 +85,8 @@ public class PrescriptionListFragment extends BaseListFragment {
                 }
                 // When the last row is visible and more pages exist, load the next page. hasMore
                 // is cleared at once, because onScroll keeps firing and would otherwise request
-                // the same page again. A successful response restores it from hasNext.
+                // the same page again. A successful response restores it from hasNext, and a failed
+                // one puts the page back.
                 if (firstVisibleItem + visibleItemCount >= totalItemCount
                         && hasMore) {
                     currentPage++;
@@ -152,8 +153,15 @@ public class PrescriptionListFragment extends BaseListFragment {
                 @Override
                 public void setErrorMessage(String msg) {
                     ToastUtils.Tip(msg);
-                    empty.setVisibility(View.VISIBLE);
-                    lv_info.setVisibility(View.GONE);
+                    // A later page that fails keeps the rows shown, and the next scroll asks for it
+                    // again.
+                    if (currentPage > 1) {
+                        currentPage--;
+                        hasMore = true;
+                    } else {
+                        empty.setVisibility(View.VISIBLE);
+                        lv_info.setVisibility(View.GONE);
+                    }
                     sw.setRefreshing(false);
                 }
             });
@@ -173,8 +181,13 @@ public class PrescriptionListFragment extends BaseListFragment {
                 @Override
                 public void setErrorMessage(String msg) {
                     ToastUtils.Tip(msg);
-                    empty.setVisibility(View.VISIBLE);
-                    lv_info.setVisibility(View.GONE);
+                    if (currentPage > 1) {
+                        currentPage--;
+                        hasMore = true;
+                    } else {
+                        empty.setVisibility(View.VISIBLE);
+                        lv_info.setVisibility(View.GONE);
+                    }
                     sw.setRefreshing(false);
                 }
             });

@@ -67,11 +67,12 @@ public class SignPeopleFragment extends BaseFragment {
         HttpHelper.getInstance().getApplyList(0).enqueue(new HTCallback<List<ApplyItem>>() {
             @Override
             public void setDate(Response<BaseResponse<List<ApplyItem>>> response) {
-                // A null or empty result leaves the items already shown in place. Only a non-empty
-                // list replaces them.
+                // A non-empty list replaces the items shown; a null or empty one clears them.
                 if (null != response.body().getData() &&
                         response.body().getData().size() > 0) {
                     itemSignShowAdapter.setNewData(response.body().getData());
+                } else {
+                    itemSignShowAdapter.setNewData(new ArrayList<ApplyItem>());
                 }
             }
 
