@@ -22,7 +22,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.misarix.healthdoctor_sy.activity.GroupDetailActivity;
 import com.misarix.healthdoctor_sy.activity.LoginActivity;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -333,9 +331,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         type(invite, R.id.et_search, "");
         settle();
         assertEquals(0, found.getAdapter().getCount());
-        Field db = server.getClass().getSuperclass().getDeclaredField("db");
-        db.setAccessible(true);
-        ((JsonObject) db.get(server)).getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("atte", 2);
+        store().getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("atte", 2);
         invite.findViewById(R.id.et_search).requestFocus();
         type(invite, R.id.et_search, "李");
         assertTrue(until(() -> found.getAdapter().getCount() == 1));
