@@ -39,7 +39,7 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
     private List<BankInfo> bankInfoList;
     private Map<String, String> mapOptions;
     private SignInfo signInfo;
-    private ArrayList<String> bank0ptions = new ArrayList<>();
+    private ArrayList<String> bankOptions = new ArrayList<>();
 
     @BindView(R.id.et_name_bank)
     EditText etNameBank;
@@ -79,7 +79,7 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
             public void setDate(Response<BaseResponse<List<BankInfo>>> response) {
                 bankInfoList = response.body().getData();
                 for (BankInfo bank : bankInfoList) {
-                    bank0ptions.add(bank.getName());
+                    bankOptions.add(bank.getName());
                 }
             }
 
@@ -137,16 +137,16 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
         OptionsPickerView optionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String tx = bank0ptions.get(options1);
+                String tx = bankOptions.get(options1);
                 etBank.setText(tx);
 
-                if (bank0ptions.get(options1).equals(bankInfoList.get(options1).getName())) {
+                if (bankOptions.get(options1).equals(bankInfoList.get(options1).getName())) {
                     signInfo.setBank(bankInfoList.get(options1).getName());
                     signInfo.setBankId(bankInfoList.get(options1).getId() + "");
                 }
             }
         }).build();
-        optionsPickerView.setPicker(bank0ptions);
+        optionsPickerView.setPicker(bankOptions);
         optionsPickerView.show();
     }
 
@@ -197,11 +197,11 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
         aliModel.setBankId(null);
         aliModel.setCardType("2");
 
-        List<SignInfo.MoneyAcconut> wishList = new ArrayList<>();
-        wishList.add(bankModel);
-        wishList.add(aliModel);
-        LogHelper.e(new Gson().toJson(wishList));
-        return new Gson().toJson(wishList);
+        List<SignInfo.MoneyAcconut> accountList = new ArrayList<>();
+        accountList.add(bankModel);
+        accountList.add(aliModel);
+        LogHelper.e(new Gson().toJson(accountList));
+        return new Gson().toJson(accountList);
     }
 
     public Map<String, String> getMapOptions(String json) {
