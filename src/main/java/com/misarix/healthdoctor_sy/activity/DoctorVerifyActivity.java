@@ -74,7 +74,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
      * Title names in the same order as doctorTitleList, so one picker index selects both the name
      * and the DoctorTitle.
      */
-    private List<String>         jobTitle0ptions        = new ArrayList<>();
+    private List<String>         jobTitleOptions        = new ArrayList<>();
     /**
      * These flags are set only when a picked image comes back with a non-null Uri and a file to
      * upload, and cleared when its upload fails. checkInfo requires both of them.
@@ -106,9 +106,9 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_verify);
         isFromLogin = getIntent().getBooleanExtra("LOGIN_TO_VERIFY",false);
-        // The request is asynchronous; jobTitle0ptions and doctorTitleList stay unfilled until its
+        // The request is asynchronous; jobTitleOptions and doctorTitleList stay unfilled until its
         // response arrives.
-        initJobTilteData();
+        initJobTitleData();
         initLengthOfEmploymentData();
         // Binding has to come after setContentView, because the lookups run against the inflated
         // layout.
@@ -153,17 +153,17 @@ public class DoctorVerifyActivity extends BaseUiActivity {
     }
 
     /**
-     * Fills doctorTitleList and jobTitle0ptions in step, so a picker position maps back to its
+     * Fills doctorTitleList and jobTitleOptions in step, so a picker position maps back to its
      * DoctorTitle.
      */
-    private void initJobTilteData() {
+    private void initJobTitleData() {
         HttpHelper.getInstance().getDoctroTitle().enqueue(new HTCallback<List<DoctorTitle>>() {
 
             @Override
             public void setDate(Response<BaseResponse<List<DoctorTitle>>> response) {
                 doctorTitleList = response.body().getData();
                 for (DoctorTitle doctorTitle : doctorTitleList) {
-                    jobTitle0ptions.add(doctorTitle.getName());
+                    jobTitleOptions.add(doctorTitle.getName());
                 }
             }
 
@@ -273,7 +273,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                     return;
                 }
                 // Indexes doctorTitleList directly, relying on it having the same order as
-                // jobTitle0ptions.
+                // jobTitleOptions.
                 String jobTitle = doctorTitleList.get(optio1).getName();
                 etJobTitle.setText(jobTitle);
                 signInfo.setJobTitle(doctorTitleList.get(optio1).getName());
@@ -282,7 +282,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
 
             }
         }).build();
-        optionsPickerView.setPicker(jobTitle0ptions);
+        optionsPickerView.setPicker(jobTitleOptions);
         optionsPickerView.show();
 
     }
