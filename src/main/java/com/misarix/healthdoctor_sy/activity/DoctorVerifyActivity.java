@@ -223,11 +223,11 @@ public class DoctorVerifyActivity extends BaseUiActivity {
     private void lengthOfEmploymentOptionsView() {
         OptionsPickerView optionsPickerView= new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int optio1, int optio2, int options3, View v) {
-                if (optio1 > lengthOfEmploymentList.size() - 1) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 > lengthOfEmploymentList.size() - 1) {
                     return;
                 }
-                String value =lengthOfEmploymentList.get(optio1);
+                String value =lengthOfEmploymentList.get(options1);
                 etLengthOfEmployment.setText(value);
                 // Keeps the text before "年". For example "12年" gives "12" and "20年以上" gives "20".
                 signInfo.setLengthOfEmployment(value.substring(0,value.indexOf("年")));
@@ -267,18 +267,18 @@ public class DoctorVerifyActivity extends BaseUiActivity {
     private void jobTitleOptionsView() {
         OptionsPickerView optionsPickerView= new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int optio1, int optio2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The titles may not have arrived yet.
-                if (doctorTitleList == null || optio1 > doctorTitleList.size() - 1) {
+                if (doctorTitleList == null || options1 > doctorTitleList.size() - 1) {
                     return;
                 }
                 // Indexes doctorTitleList directly, relying on it having the same order as
                 // jobTitleOptions.
-                String jobTitle = doctorTitleList.get(optio1).getName();
+                String jobTitle = doctorTitleList.get(options1).getName();
                 etJobTitle.setText(jobTitle);
-                signInfo.setJobTitle(doctorTitleList.get(optio1).getName());
+                signInfo.setJobTitle(doctorTitleList.get(options1).getName());
                 // The id is stored as a string.
-                signInfo.setJobTitleId(doctorTitleList.get(optio1).getId()+"");
+                signInfo.setJobTitleId(doctorTitleList.get(options1).getId()+"");
 
             }
         }).build();
@@ -331,18 +331,18 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 .show();
     }
 
-    private void upDualification() {
+    private void upQualification() {
        JumpAlbum(3);
     }
     /**
-     * The dispatcher calls this only while READ_EXTERNAL_STORAGE is held. The argument i becomes
-     * the request code of the picker result.
+     * The dispatcher calls this only while READ_EXTERNAL_STORAGE is held. The argument requestCode
+     * becomes the request code of the picker result.
      */
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE})
-    public void JumpAlbum(int i) {
+    public void JumpAlbum(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
 
@@ -457,8 +457,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
     private String compressImg(Uri uri) throws URISyntaxException {
         String filePath = PictureUtil.getPath(this, uri);
         String compressPath = FileUtils.getExternalCacheDir(HDApplication.getInstance())+"compressPic.jpg";
-        String compressImg = PictureUtil.compressImage(filePath, compressPath, 30);
-        return compressImg;
+        return PictureUtil.compressImage(filePath, compressPath, 30);
     }
 
     @Override

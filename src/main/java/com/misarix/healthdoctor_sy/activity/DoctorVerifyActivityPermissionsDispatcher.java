@@ -21,12 +21,12 @@ final class DoctorVerifyActivityPermissionsDispatcher {
   private DoctorVerifyActivityPermissionsDispatcher() {
   }
 
-  static void JumpAlbumWithCheck(DoctorVerifyActivity target,int i) {
+  static void JumpAlbumWithCheck(DoctorVerifyActivity target,int requestCode) {
     if (PermissionUtils.hasSelfPermissions(target, PERMISSION_JUMPALBUM)) {
-      target.JumpAlbum(i);
+      target.JumpAlbum(requestCode);
     } else {
-      // A newer request replaces any pending one, so only its image slot i resumes after a grant.
-      PENDING_JUMPALBUM = new JumpAlbumPermissionRequest(target,i);
+      // A newer request replaces any pending one, so only its requestCode resumes after a grant.
+      PENDING_JUMPALBUM = new JumpAlbumPermissionRequest(target,requestCode);
       ActivityCompat.requestPermissions(target, PERMISSION_JUMPALBUM, REQUEST_JUMPALBUM);
     }
   }
