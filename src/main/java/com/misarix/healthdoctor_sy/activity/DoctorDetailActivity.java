@@ -135,47 +135,47 @@ public class DoctorDetailActivity extends BaseNetActivity {
             case R.id.tv_transfer:
                 // Handing over the team leader role needs a confirmation first; the request starts
                 // only from the positive button.
-                AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage("您是否要把团队长交给当前医生");
-                builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder transferDialog = new AlertDialog.Builder(this);
+                transferDialog.setMessage("您是否要把团队长交给当前医生");
+                transferDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                       transfer();
                         dialog.dismiss();
                     }
                 });
-                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                transferDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder.create().show();
+                transferDialog.create().show();
                 break;
             case R.id.tv_unsign:
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-                builder1.setMessage("您是否要从团队移除当前医生");
-                builder1.setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder removeDialog = new AlertDialog.Builder(this);
+                removeDialog.setMessage("您是否要从团队移除当前医生");
+                removeDialog.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         kick();
                         dialog.dismiss();
                     }
                 });
-                builder1.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                removeDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                builder1.create().show();
+                removeDialog.create().show();
                 break;
         }
 
     }
 
-    void answerJoinTeam(int isA) {
-        HttpHelper.getInstance().answerJoinTeam(teamId, doctorId, isA).enqueue(new HTCallback<Boolean>() {
+    void answerJoinTeam(int status) {
+        HttpHelper.getInstance().answerJoinTeam(teamId, doctorId, status).enqueue(new HTCallback<Boolean>() {
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
                 // The screen closes only when the server returns true. A false result leaves it
