@@ -249,15 +249,15 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
                 startActivity(intent);
                 break;
             case 2:
-                Intent intent2 = new Intent(this, DailyMonitorActivity.class);
-                intent2.putExtra("ID", "" + id);
-                startActivity(intent2);
+                Intent monitorIntent = new Intent(this, DailyMonitorActivity.class);
+                monitorIntent.putExtra("ID", "" + id);
+                startActivity(monitorIntent);
                 break;
             case 4:
                 ToastUtils.Tip("智能设备");
-                Intent intent3 = new Intent(this, ChinaDeviceReportDetailsActivity.class);
-                intent3.putExtra("chinaDeviceReportRid", "" + item.getId());
-                startActivity(intent3);
+                Intent reportIntent = new Intent(this, ChinaDeviceReportDetailsActivity.class);
+                reportIntent.putExtra("chinaDeviceReportRid", "" + item.getId());
+                startActivity(reportIntent);
                 break;
         }
     }
@@ -291,17 +291,17 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
                     // Each month becomes a row holding only its time, followed directly by its
                     // records, which are flagged as items to set them apart.
                     for (RecordItem recordItem : data.body().getData()) {
-                        DailyItem dailyItem = new DailyItem();
-                        dailyItem.setTime(recordItem.getMonth());
-                        items.add(dailyItem);
+                        DailyItem monthRow = new DailyItem();
+                        monthRow.setTime(recordItem.getMonth());
+                        items.add(monthRow);
                         for (RecordItem.Record item : recordItem.getList()) {
-                            DailyItem dailyItem2 = new DailyItem();
-                            dailyItem2.setType(item.getType());
-                            dailyItem2.setTime(item.getCreateDate());
-                            dailyItem2.setId(item.getId());
-                            dailyItem2.setUserId(item.getUserId());
-                            dailyItem2.setItem(true);
-                            items.add(dailyItem2);
+                            DailyItem recordRow = new DailyItem();
+                            recordRow.setType(item.getType());
+                            recordRow.setTime(item.getCreateDate());
+                            recordRow.setId(item.getId());
+                            recordRow.setUserId(item.getUserId());
+                            recordRow.setItem(true);
+                            items.add(recordRow);
                         }
                     }
 
