@@ -78,7 +78,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
     private DepartmentHospitalAdapter adapter;
     private String fromWhere;
     private ArrayList<DepHosTransfer> departmentData;
-    private ArrayList<DepHosTransfer> hospialData;
+    private ArrayList<DepHosTransfer> hospitalData;
     /**
      * Last city text that started a hospital lookup. It stops the same city from being queried
      * twice in a row.
@@ -118,8 +118,8 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                         break;
                     case "hospital":
 
-                        hospialData.clear();
-                        adapter.setData(hospialData);
+                        hospitalData.clear();
+                        adapter.setData(hospitalData);
                         seachHospital();
                         break;
                 }
@@ -144,7 +144,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             // Empty text is ignored. Text equal to the last queried city is ignored too, so
             // setting the same city again sends no request.
             if (!etChoosed.getText().toString().isEmpty() && !etChoosed.getText().toString().equals(oldPlace)) {
-                seachHospialByCity();
+                seachHospitalByCity();
                 // The request is already queued when this is recorded. The lookup compares the raw
                 // text but queries the trimmed text.
                 oldPlace = s.toString();
@@ -220,7 +220,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         // refill them.
         departmentData = new ArrayList<>();
 
-        hospialData = new ArrayList<>();
+        hospitalData = new ArrayList<>();
 
         // Listeners are attached before the switch below. In hospital mode the etChoosed.setText
         // there already fires LocationChangeListener and starts a city lookup.
@@ -243,7 +243,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                 tvCall.setText("区域");
                 // Shows the stored city straight away while the location lookup is still pending.
                 etChoosed.setText("" + SharedPreferenceHelper.getInstance().getString("CityName"));
-                adapter.setData(hospialData);
+                adapter.setData(hospitalData);
                 break;
         }
 
@@ -399,7 +399,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         });
     }
 
-    private void seachHospialByCity() {
+    private void seachHospitalByCity() {
         seachCityByName(etChoosed.getText().toString().trim());
     }
 
@@ -431,12 +431,12 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
                     @Override
                     public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
                         List<HospitalRep> datas = response.body().getData();
-                        hospialData.clear();
+                        hospitalData.clear();
                         for (HospitalRep hos : datas
                         ) {
-                            hospialData.add(new DepHosTransfer(hos.getName(), hos.getId() + ""));
+                            hospitalData.add(new DepHosTransfer(hos.getName(), hos.getId() + ""));
                         }
-                        adapter.setData(hospialData);
+                        adapter.setData(hospitalData);
                     }
 
                     @Override
@@ -472,8 +472,8 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         // A cancelled pick, or one that brought no data back, changes nothing.
         if (resultCode != RESULT_OK || intent == null) return;
         if (requestCode == 4) {
-            hospialData.clear();
-            // Setting the picked city fires LocationChangeListener, which refills hospialData.
+            hospitalData.clear();
+            // Setting the picked city fires LocationChangeListener, which refills hospitalData.
             etChoosed.setText(intent.getStringExtra("cityPar"));
         }
         if (requestCode == 5) {
