@@ -84,8 +84,8 @@ public class DepartmentSelectActivity extends BaseUiActivity implements Departme
      */
     private void searchDepartment(HashMap<String, String> map) {
         HttpHelper.getInstance().getDepartment(map).enqueue(new HTCallback<List<DepartmentRep>>() {
-            @Override public void setDate(Response<BaseResponse<List<DepartmentRep>>> resetResp) {
-                List<DepartmentRep> dep = resetResp.body().getData();
+            @Override public void setDate(Response<BaseResponse<List<DepartmentRep>>> response) {
+                List<DepartmentRep> dep = response.body().getData();
                 datas.clear();
                 for (DepartmentRep dr : dep) {
                     // The numeric id is turned into a String by concatenation, e.g. 12 becomes
