@@ -130,32 +130,32 @@ public class ApplyPrescriptionDetailActivity extends BaseUiActivity {
         switch (view.getId()) {
             case R.id.tv_submit:
                 if (detail!=null){
-                    Intent intent2;
+                    Intent prescriptionIntent;
                     // Pending applications open the editor with request code 1, so saving there
                     // triggers a reload. Issued ones open the read-only view by prescription id.
                     if (detail.getStatus()==0){
-                        intent2=new Intent(this, NewPrescriptionActivity.class);
-                        intent2.putExtra("ID",id);
-                        intent2.putExtra("PRESCRIPTION_ID",detail.getPrescriptionId());
-                        intent2.putExtra("NAME",detail.getName());
-                        intent2.putExtra("ACCOUNT_ID",detail.getAccountId());
-                        intent2.putExtra("AGE",detail.getAge());
-                        intent2.putExtra("SEX",detail.getGender());
-                        intent2.putExtra("DISEASE",detail.getDisease());
-                        startActivityForResult(intent2,1);
+                        prescriptionIntent=new Intent(this, NewPrescriptionActivity.class);
+                        prescriptionIntent.putExtra("ID",id);
+                        prescriptionIntent.putExtra("PRESCRIPTION_ID",detail.getPrescriptionId());
+                        prescriptionIntent.putExtra("NAME",detail.getName());
+                        prescriptionIntent.putExtra("ACCOUNT_ID",detail.getAccountId());
+                        prescriptionIntent.putExtra("AGE",detail.getAge());
+                        prescriptionIntent.putExtra("SEX",detail.getGender());
+                        prescriptionIntent.putExtra("DISEASE",detail.getDisease());
+                        startActivityForResult(prescriptionIntent,1);
                     }else{
-                        intent2=new Intent(this, ReviewPrescriptionActivity.class);
-                        intent2.putExtra("ID",detail.getPrescriptionId());
-                        startActivity(intent2);
+                        prescriptionIntent=new Intent(this, ReviewPrescriptionActivity.class);
+                        prescriptionIntent.putExtra("ID",detail.getPrescriptionId());
+                        startActivity(prescriptionIntent);
                     }
                 }
                 break;
             case R.id.tv_show_record:
                 if (detail!=null){
-                    Intent intent1=new Intent(this, RecordActivity.class);
+                    Intent recordIntent=new Intent(this, RecordActivity.class);
                     // RecordActivity receives the account id as a String, not an int.
-                    intent1.putExtra("ID",String.valueOf(detail.getAccountId()));
-                    startActivity(intent1);
+                    recordIntent.putExtra("ID",String.valueOf(detail.getAccountId()));
+                    startActivity(recordIntent);
                 }
                 break;
         }
