@@ -57,8 +57,7 @@ public class EditTeamInfoActivity extends BaseUiActivity {
             public void afterTextChanged(Editable s) {
                 // The counter shows the current length against 15, e.g. "abcd" gives "4/15". It
                 // only displays the count and does not trim the text.
-                int i = s.toString().length();
-                tvNameNum.setText(i + "/15");
+                tvNameNum.setText(s.toString().length() + "/15");
             }
         });
 
@@ -104,16 +103,16 @@ public class EditTeamInfoActivity extends BaseUiActivity {
             case R.id.tv_good_at:
                 // Both fields open the same editor screen. ISGOODAT selects its mode and
                 // DEFAULT_REMARK seeds it with the current text.
-                Intent intent1 = new Intent(EditTeamInfoActivity.this, TeamInfoEditActivity.class);
-                intent1.putExtra("ISGOODAT", true);
-                intent1.putExtra("DEFAULT_REMARK", tvGoodAt.getText().toString());
-                startActivityForResult(intent1, 2);
+                Intent goodAtIntent = new Intent(EditTeamInfoActivity.this, TeamInfoEditActivity.class);
+                goodAtIntent.putExtra("ISGOODAT", true);
+                goodAtIntent.putExtra("DEFAULT_REMARK", tvGoodAt.getText().toString());
+                startActivityForResult(goodAtIntent, 2);
                 break;
             case R.id.tv_info:
-                Intent intent2 = new Intent(EditTeamInfoActivity.this, TeamInfoEditActivity.class);
-                intent2.putExtra("ISGOODAT", false);
-                intent2.putExtra("DEFAULT_REMARK", tvInfo.getText().toString());
-                startActivityForResult(intent2, 3);
+                Intent infoIntent = new Intent(EditTeamInfoActivity.this, TeamInfoEditActivity.class);
+                infoIntent.putExtra("ISGOODAT", false);
+                infoIntent.putExtra("DEFAULT_REMARK", tvInfo.getText().toString());
+                startActivityForResult(infoIntent, 3);
                 break;
             case R.id.tv_submit:
                 submit();
