@@ -151,19 +151,19 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 deleteWindow.showAtLocation(tvMessage, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.rl_name:
-                Intent intent1 = new Intent(GroupDetailActivity.this, GroupRenameActivity.class);
-                intent1.putExtra("ID", groupId);
-                intent1.putExtra("DEFAULT_REMARK", tvGroupName.getText().toString());
+                Intent renameIntent = new Intent(GroupDetailActivity.this, GroupRenameActivity.class);
+                renameIntent.putExtra("ID", groupId);
+                renameIntent.putExtra("DEFAULT_REMARK", tvGroupName.getText().toString());
                 // Rename and remark share code 0x6, because on return both only need a fresh fetch
                 // of the group info.
-                startActivityForResult(intent1, 0x6);
+                startActivityForResult(renameIntent, 0x6);
                 break;
             case R.id.rl_remark:
-                Intent intent2 = new Intent(GroupDetailActivity.this, ContactRemarkActivity.class);
-                intent2.putExtra("ID", groupId);
-                intent2.putExtra("ISGROUP", true);
-                intent2.putExtra("DEFAULT_REMARK", tvRemark.getText().toString());
-                startActivityForResult(intent2, 0x6);
+                Intent remarkIntent = new Intent(GroupDetailActivity.this, ContactRemarkActivity.class);
+                remarkIntent.putExtra("ID", groupId);
+                remarkIntent.putExtra("ISGROUP", true);
+                remarkIntent.putExtra("DEFAULT_REMARK", tvRemark.getText().toString());
+                startActivityForResult(remarkIntent, 0x6);
                 break;
             case R.id.tv_message:
                 Intent intent = new Intent(GroupDetailActivity.this, GroupMessageActivity.class);
@@ -332,11 +332,11 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                             // from the database so it matches what a later local lookup returns.
                             helper = ContactDataHelper.getHelper(GroupDetailActivity.this);
                             for (GroupMemberResponse item : response.body().getData()) {
-                                GroupMember obj = new GroupMember();
-                                obj.setGroup(helper.getGroupInfo("" + groupId));
-                                obj.setUser(helper.getInfoById("" + item.getAccountId()));
-                                obj.setMenberId(item.getMenberId());
-                                helper.insertGm(obj);
+                                GroupMember groupMember = new GroupMember();
+                                groupMember.setGroup(helper.getGroupInfo("" + groupId));
+                                groupMember.setUser(helper.getInfoById("" + item.getAccountId()));
+                                groupMember.setMenberId(item.getMenberId());
+                                helper.insertGm(groupMember);
                             }
                             try {
                                 groupMemberAdapter.setData(helper.lookupUsersForProject(helper.getGroupInfo("" + groupId)));
@@ -415,7 +415,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // nothing is uploaded.
                 if (cameraFile != null && cameraFile.exists()) {
                     selectPhoto = cameraFile.getAbsolutePath();
-                    testImg(selectPhoto);
+                    compressAndUpload(selectPhoto);
                 }
             } else if (requestCode == REQUEST_CODE_LOCAL) {
                 if (data != null) {
@@ -426,7 +426,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         ImageUtils.getInstance().loadSDLocalCicle(this, selectedImage, ivIcon);
                         try {
                             selectPhoto = PictureUtil.getPath(this, selectedImage);
-                            testImg(selectPhoto);
+                            compressAndUpload(selectPhoto);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -445,7 +445,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * Compresses into one fixed cache file that each call overwrites, and falls back to the
      * original file when no compressed file exists.
      */
-    void testImg(String filePath) {
+    void compressAndUpload(String filePath) {
 
         String path = FileUtils.getExternalCacheDir(HDApplication.getInstance()) + "compressPic.jpg";
         String compressPath = PictureUtil.compressImage(filePath, path, 30);
