@@ -93,7 +93,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_group_detail);
         ButterKnife.bind(this);
         groupMemberAdapter = new TeamMemberAdapter(GroupDetailActivity.this);
-        gvMember.setSelector(new ColorDrawable(0));
+        gvMember.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gvMember.setAdapter(groupMemberAdapter);
         // A missing ID extra yields 0, which is then used as the key for the local lookup and for
         // every request.
@@ -395,7 +395,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         Intent intent;
         // Below API 19 the generic content chooser filtered to images is used; later versions pick
         // directly from the media store.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
