@@ -1,5 +1,6 @@
 package com.misarix.healthdoctor_sy.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -93,8 +94,8 @@ public class HealthManagement2Activity extends BaseNetActivity {
 
         HttpHelper.getInstance().getProgrammeList(map).enqueue(new HTCallback<List<ProgrammeListRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ProgrammeListRep>>> body) {
-                dataAll = body.body().getData();
+            public void setDate(Response<BaseResponse<List<ProgrammeListRep>>> response) {
+                dataAll = response.body().getData();
 
                 for (ProgrammeListRep data : dataAll) {
                     // Each programme lands in at most one state list, and states other than 0, 1
@@ -216,7 +217,7 @@ public class HealthManagement2Activity extends BaseNetActivity {
             // then runs onDismiss.
             diffProgramPopWin.setOutsideTouchable(true);
             diffProgramPopWin.setFocusable(true);
-            diffProgramPopWin.setBackgroundDrawable(new ColorDrawable(0));
+            diffProgramPopWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //添加pop窗口关闭事件
             diffProgramPopWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
