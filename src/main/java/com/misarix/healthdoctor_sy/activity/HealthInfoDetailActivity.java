@@ -54,8 +54,8 @@ public class HealthInfoDetailActivity extends BaseUiNetActivity {
 
 
     @Override
-    public void setTitle(final TextView TextView) {
-        TextView.setText("");
+    public void setTitle(final TextView textView) {
+        textView.setText("");
     }
 
     @Override
