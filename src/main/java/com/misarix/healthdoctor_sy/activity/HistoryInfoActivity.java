@@ -91,16 +91,16 @@ public class HistoryInfoActivity extends BaseCloseActivity {
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        ListShowFragment fragment1 = new ListShowFragment();
-        CurveShowFragment fragment2 = new CurveShowFragment();
+        ListShowFragment listFragment = new ListShowFragment();
+        CurveShowFragment curveFragment = new CurveShowFragment();
         // One Bundle serves both fragments, so each gets the same fromWhere and ID.
-        Bundle b = new Bundle();
-        b.putInt("fromWhere", fromWhere);
-        b.putString("ID", id);
-        fragment1.setArguments(b);
-        fragment2.setArguments(b);
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        Bundle args = new Bundle();
+        args.putInt("fromWhere", fromWhere);
+        args.putString("ID", id);
+        listFragment.setArguments(args);
+        curveFragment.setArguments(args);
+        fragments.add(listFragment);
+        fragments.add(curveFragment);
     }
 
     @OnClick({R.id.ll_list, R.id.ll_curve})
