@@ -99,10 +99,10 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
         Map<String, String> map = new HashMap<>();
         HttpHelper.getInstance().getCity(map).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<CitiesRep>>> bean) {
+            public void setDate(retrofit2.Response<BaseResponse<List<CitiesRep>>> response) {
                 // Server cities are appended after the three seeded entries, so the "当前热门" group
                 // always stays at the top.
-                List<CitiesRep> dataList = bean.body().getData();
+                List<CitiesRep> dataList = response.body().getData();
                 for (CitiesRep data : dataList) {
                     for (CitiesRep.AreaCities datum : data.getAreaCities()) {
                         // This list keys entries by code, while searchCity keys results by id.
@@ -270,12 +270,12 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
         HttpHelper.getInstance().getCity(map).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
             public void setDate(Response<BaseResponse<List<CitiesRep>>> response) {
-                List<CitiesRep> cds = response.body().getData();
+                List<CitiesRep> dataList = response.body().getData();
                 List<DepHosTransfer> transfers = new ArrayList<>();
                 // An empty response changes neither view, so the previous results or the no-match
                 // layout stay as they were.
-                if (cds.size() > 0) {
-                    for (CitiesRep data : cds) {
+                if (dataList.size() > 0) {
+                    for (CitiesRep data : dataList) {
                         for (CitiesRep.AreaCities datum : data.getAreaCities()) {
                             // id + "" turns the id into the string the transfer object holds.
                             DepHosTransfer transfer = new DepHosTransfer(datum.getName(), datum.getId() + "");
