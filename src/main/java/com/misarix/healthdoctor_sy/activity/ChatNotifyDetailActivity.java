@@ -46,7 +46,7 @@ public class ChatNotifyDetailActivity extends BaseUiActivity {
             public void onResponse(Call<BaseResponse<ChatNotify>> call, Response<BaseResponse<ChatNotify>> response) {
                 if (response.body() != null)
                     if (response.body().getData() != null)
-                        saveInfo(response.body().getData());
+                        showInfo(response.body().getData());
             }
 
             @Override
@@ -61,7 +61,7 @@ public class ChatNotifyDetailActivity extends BaseUiActivity {
         tvTitle.setText("公告详情");
     }
 
-    private void saveInfo(ChatNotify data) {
+    private void showInfo(ChatNotify data) {
         setWebView(data.getContent());
     }
 
