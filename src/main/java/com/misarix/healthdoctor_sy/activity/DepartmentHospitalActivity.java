@@ -479,9 +479,9 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         if (requestCode == 5) {
             // A department picked in the child screen is passed straight on to this screen's
             // caller.
-            Intent i = getIntent();
-            i.putExtra("departmentPar",(DepHosTransfer) intent.getSerializableExtra("departmentPar"));
-            setResult(RESULT_OK,i);
+            Intent resultIntent = getIntent();
+            resultIntent.putExtra("departmentPar",(DepHosTransfer) intent.getSerializableExtra("departmentPar"));
+            setResult(RESULT_OK,resultIntent);
             finish();
         }
     }
