@@ -79,9 +79,9 @@ public class DoctorSignPlatformActivity extends BaseUiActivity {
                 // Going on to verification requires the agreement box to be selected. This screen
                 // finishes so back does not return to it.
                 if (iv.isSelected()) {
-                    Intent i = new Intent(DoctorSignPlatformActivity.this, DoctorVerifyActivity.class);
-                    i.putExtra("LOGIN_TO_VERIFY", isFromLogin);
-                    startActivity(i);
+                    Intent verifyIntent = new Intent(DoctorSignPlatformActivity.this, DoctorVerifyActivity.class);
+                    verifyIntent.putExtra("LOGIN_TO_VERIFY", isFromLogin);
+                    startActivity(verifyIntent);
                     finish();
                 } else {
                     ToastUtils.Tip("请先阅读协议并同意");
