@@ -191,19 +191,19 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Resolved before setText("") below, because that fires afterTextChanged and
                 // empties searchAdapter.
-                int rawPosition = findPosition(searchAdapter.getData().get(index));
+                int position = findPosition(searchAdapter.getData().get(index));
                 rlSearch.setVisibility(View.GONE);
                 etSearch.setText("");
                 etSearch.clearFocus();
                 hideSoftKeyboard();
-                if (rawPosition == -1) return;
-                if (adapter.getData().get(rawPosition).getStatus() == 0) {
+                if (position == -1) return;
+                if (adapter.getData().get(position).getStatus() == 0) {
                     etSearch.setCompoundDrawables(null, null, null, null);
-                    searchIconAdapter.addItem(adapter.getData().get(rawPosition));
+                    searchIconAdapter.addItem(adapter.getData().get(position));
                     rv.scrollToPosition(searchIconAdapter.getItemCount() - 1);
-                    adapter.getData().get(rawPosition).setStatus(1);
+                    adapter.getData().get(position).setStatus(1);
                     adapter.notifyDataSetChanged();
-                } else if (adapter.getData().get(rawPosition).getStatus() == 1) {
+                } else if (adapter.getData().get(position).getStatus() == 1) {
                     // From search, an already-selected doctor is not toggled off; only the main
                     // list deselects.
                     ToastUtils.Tip("该医生已经选择");
@@ -237,8 +237,8 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
 
     void search(String data) {
         // The query goes to the same endpoint as the full list, which passes "".
-        Call<BaseResponse<List<TeamDoctorIcon>>> groupsCall = HttpHelper.getInstance().getDoctorList(data);
-        groupsCall.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
+        Call<BaseResponse<List<TeamDoctorIcon>>> searchCall = HttpHelper.getInstance().getDoctorList(data);
+        searchCall.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
             public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
                 // An answer to an older query than the one now typed is dropped.
@@ -384,13 +384,13 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
     }
 
     void submit() {
-        Intent bitent = new Intent();
+        Intent resultIntent = new Intent();
         List<TeamDoctorIcon> list = new ArrayList<>();
         // This copy is used only for the logged size; the extra carries the adapter's own list.
         list.addAll(searchIconAdapter.getData());
         LogHelper.i(list.size() + "response size");
-        bitent.putExtra("INVAITE_LIST", (Serializable) searchIconAdapter.getData());
-        setResult(RESULT_OK, bitent);
+        resultIntent.putExtra("INVAITE_LIST", (Serializable) searchIconAdapter.getData());
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
