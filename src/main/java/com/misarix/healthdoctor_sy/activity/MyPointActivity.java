@@ -107,22 +107,22 @@ public class MyPointActivity extends BaseActivity {
                                 // ignored.
                                 switch (account.getAtte()){
                                     case 0:
-                                        Intent intent1 = new Intent(MyPointActivity.this,DoctorSignPlatformActivity.class);
-                                        startActivity(intent1);
+                                        Intent signIntent = new Intent(MyPointActivity.this,DoctorSignPlatformActivity.class);
+                                        startActivity(signIntent);
                                         break;
                                     case 1:
                                         ToastUtils.Tip("审核中,请耐心等待");
                                         break;
                                     case 2:
-                                        Intent intent2 = new Intent(MyPointActivity.this,MyCertificationActivity.class);
-                                        startActivity(intent2);
+                                        Intent certificationIntent = new Intent(MyPointActivity.this,MyCertificationActivity.class);
+                                        startActivity(certificationIntent);
                                         break;
                                 }
                             }
                             break;
                         case "doctChange":
-                            Intent intent3 = new Intent(MyPointActivity.this,MyInfoActivity.class);
-                            startActivity(intent3);
+                            Intent myInfoIntent = new Intent(MyPointActivity.this,MyInfoActivity.class);
+                            startActivity(myInfoIntent);
                             break;
                         case "doctLogin":
                             // The login screen opens only when no user is signed in.
@@ -132,26 +132,26 @@ public class MyPointActivity extends BaseActivity {
                             }
                             break;
                         case "doctInquiry":
-                            Intent intent4 = new Intent(MyPointActivity.this,MainActivity.class);
-                            intent4.putExtra(Constant.CURRENT_ITEM,2);
-                            startActivity(intent4);
+                            Intent inquiryIntent = new Intent(MyPointActivity.this,MainActivity.class);
+                            inquiryIntent.putExtra(Constant.CURRENT_ITEM,2);
+                            startActivity(inquiryIntent);
                             break;
                         case "doctHealthReback":
-                            Intent intent5 = new Intent(MyPointActivity.this,HealthManagement2Activity.class);
-                            intent5.putExtra("from_where","unResolved");
-                            startActivity(intent5);
+                            Intent healthManagementIntent = new Intent(MyPointActivity.this,HealthManagement2Activity.class);
+                            healthManagementIntent.putExtra("from_where","unResolved");
+                            startActivity(healthManagementIntent);
                             break;
                         case "doctShareNews":
-                            Intent intent6 = new Intent(MyPointActivity.this,HealthInfoActivity.class);
-                            startActivity(intent6);
+                            Intent healthInfoIntent = new Intent(MyPointActivity.this,HealthInfoActivity.class);
+                            startActivity(healthInfoIntent);
                             break;
                         case "doctShareWjw":
-                            Intent intent7 = new Intent(MyPointActivity.this,NoticeActivity.class);
-                            startActivity(intent7);
+                            Intent noticeIntent = new Intent(MyPointActivity.this,NoticeActivity.class);
+                            startActivity(noticeIntent);
                             break;
                         case "doctFeedBack":
-                            Intent intent8 = new Intent(MyPointActivity.this,SuggestActivity.class);
-                            startActivity(intent8);
+                            Intent suggestIntent = new Intent(MyPointActivity.this,SuggestActivity.class);
+                            startActivity(suggestIntent);
                             break;
                     }
                 }
