@@ -197,10 +197,10 @@ public class MyInfoActivity extends BaseUiActivity{
     /*
      *请求修改信息
      */
-    private void modifyUserInfo(final String key,final String t){
+    private void modifyUserInfo(final String key,final String value){
         // A single key/value pair. The key names the profile field being changed.
         TreeMap<String,String> params = new TreeMap<>();
-        params.put(key,t);
+        params.put(key,value);
 
         HttpHelper.getInstance().modifyUserInfo(params).enqueue(new HTCallback<String>() {
             @Override
@@ -212,10 +212,10 @@ public class MyInfoActivity extends BaseUiActivity{
                 // account, just unchanged.
                 switch (key) {
                     case "sex":
-                        bean.setSex(t);
+                        bean.setSex(value);
                         break;
                     case "birthday":
-                        bean.setBirthday(t);
+                        bean.setBirthday(value);
                 }
                 // Saves the updated account to preferences so it survives a restart.
                 SharedPreferenceHelper.getInstance().setAccount(bean);
@@ -236,8 +236,7 @@ public class MyInfoActivity extends BaseUiActivity{
         if ("0".equals(phoneNumberOpenState)) {
             // Expects at least 11 characters. Keeps the first 3 and characters 7 to 10, e.g.
             // "abcdefghijk" becomes "abc****hijk". A shorter string throws.
-            String number = phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
-            return number;
+            return phoneNumber.substring(0, 3) + "****" + phoneNumber.substring(7, 11);
         } else {
             // Any flag other than "0", including null, shows the number unmasked.
             return phoneNumber;
