@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.misarix.healthdoctor_sy.R;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.fragment.SignPeopleFragment;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
 
@@ -16,7 +17,7 @@ public class NewContactListActivity2 extends BaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_common_single_fragment);
         //清空小红点
-        MessageNumManager.getInstance().messageUpdate(4, -1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_SIGN_MESSAGE, -1);
         getSupportFragmentManager().beginTransaction().add(R.id.ll_fragment, new SignPeopleFragment()).commit();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.misarix.healthdoctor_sy.R;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.fragment.NewMemberListFragment;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
 
@@ -38,7 +39,7 @@ public class NewMemberListActivity extends BaseUiActivity implements View.OnClic
         findViewById(R.id.rl_2).setOnClickListener(this);
 
         //清空小红点
-        MessageNumManager.getInstance().messageUpdate(5, -1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_MEMBER_MESSAGE, -1);
 
         NewTeamListActivity.CustomViewPagerAdapter adapter = new NewTeamListActivity.CustomViewPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < 2; i++) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.misarix.healthdoctor_sy.R;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.constant.Constant;
 import com.misarix.healthdoctor_sy.fragment.NewTeamListFragment;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
@@ -78,7 +79,7 @@ public class NewTeamListActivity extends BaseUiActivity {
         ButterKnife.bind(this);
 
         //清空小红点
-        MessageNumManager.getInstance().messageUpdate(6, -1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_TEAM_MESSAGE, -1);
 
         NewTeamListFragment hapFragment = new NewTeamListFragment();
         Bundle hapBundle = new Bundle();

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.adapter.SystemMessageAdapter;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.bean.SystemMessageItem;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
@@ -54,10 +55,10 @@ public class SystemMessageListActivity extends BaseUiNetActivity {
         if(isSystem){
             mTitleTx.setText("系统消息");
             // Category codes 1 and 2 match the ones refresh() sends.
-            MessageNumManager.getInstance().messageUpdate(1,0);
+            MessageNumManager.getInstance().messageUpdate(Constants.NEW_SYS_MESSAGE,0);
         }else{
             mTitleTx.setText("积分消息");
-            MessageNumManager.getInstance().messageUpdate(2,0);
+            MessageNumManager.getInstance().messageUpdate(Constants.NEW_POINT_MESSAGE,0);
         }
 
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
