@@ -81,22 +81,22 @@ public class NewTeamListActivity extends BaseUiActivity {
         //清空小红点
         MessageNumManager.getInstance().messageUpdate(Constants.NEW_TEAM_MESSAGE, -1);
 
-        NewTeamListFragment hapFragment = new NewTeamListFragment();
-        Bundle hapBundle = new Bundle();
+        NewTeamListFragment inviteFragment = new NewTeamListFragment();
+        Bundle inviteBundle = new Bundle();
         // The first page gets ID 0 and the second ID 1; tab clicks and switchTabs use the same
         // indexes.
-        hapBundle.putInt("ID", 0);
-        hapFragment.setArguments(hapBundle);
+        inviteBundle.putInt("ID", 0);
+        inviteFragment.setArguments(inviteBundle);
 
-        NewTeamListFragment hapFragment1 = new NewTeamListFragment();
-        Bundle hapBundle1 = new Bundle();
-        hapBundle1.putInt("ID", 1);
-        hapFragment1.setArguments(hapBundle1);
+        NewTeamListFragment applyFragment = new NewTeamListFragment();
+        Bundle applyBundle = new Bundle();
+        applyBundle.putInt("ID", 1);
+        applyFragment.setArguments(applyBundle);
 
 
         CustomViewPagerAdapter adapter = new CustomViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(hapFragment);
-        adapter.addFragment(hapFragment1);
+        adapter.addFragment(inviteFragment);
+        adapter.addFragment(applyFragment);
         viewpager.setAdapter(adapter);
         // CURRENT_ITEM picks the starting page, defaulting to 0. The listener is attached
         // afterwards, so the starting page's tab is highlighted here.
@@ -104,17 +104,17 @@ public class NewTeamListActivity extends BaseUiActivity {
         switchTabs(viewpager.getCurrentItem());
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                switchTabs(arg0);
+            public void onPageSelected(int position) {
+                switchTabs(position);
             }
         });
     }
