@@ -106,8 +106,8 @@ public class NewPrescriptionActivity extends BaseUiActivity {
 
         lv.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
-                switch (i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+                switch (scrollState) {
                     case SCROLL_STATE_IDLE://不滚动
                         break;
                     // Hides the soft keyboard as soon as the user drags the list, so it does not
@@ -127,7 +127,7 @@ public class NewPrescriptionActivity extends BaseUiActivity {
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
             }
         });
