@@ -98,9 +98,9 @@ public class PatientInfoActivity extends BaseCloseActivity {
         });
     }
 
-    private String translateCultureType(int workType) {
+    private String translateCultureType(int cultureType) {
         String des = "大学本科";
-        switch (workType) {
+        switch (cultureType) {
             case 2:
                 des = "初中";
                 break;
