@@ -58,14 +58,15 @@ public class PrescriptionListActivity extends BaseUiActivity {
         Bundle bun = new Bundle();
         bun.putInt("ID", id);
         bun.putInt("TEAM_ID",teamId);
-        PrescriptionApplyListFragment ra = new PrescriptionApplyListFragment();
-        ra.setArguments(bun);
-        PrescriptionListFragment mic = new PrescriptionListFragment();
-        mic.setArguments(bun);
+        PrescriptionApplyListFragment applyListFragment = new PrescriptionApplyListFragment();
+        applyListFragment.setArguments(bun);
+        PrescriptionListFragment prescriptionListFragment = new PrescriptionListFragment();
+        prescriptionListFragment.setArguments(bun);
         CustomViewPagerAdapter customViewPagerAdapter = new CustomViewPagerAdapter(getSupportFragmentManager());
-        // Insertion order fixes the page index: ra is page 0 (tv1/v1) and mic is page 1 (tv2/v2).
-        customViewPagerAdapter.addFragment(ra);
-        customViewPagerAdapter.addFragment(mic);
+        // Insertion order fixes the page index: applyListFragment is page 0 (tv1/v1) and
+        // prescriptionListFragment is page 1 (tv2/v2).
+        customViewPagerAdapter.addFragment(applyListFragment);
+        customViewPagerAdapter.addFragment(prescriptionListFragment);
         viewPager.setAdapter(customViewPagerAdapter);
         // The listener is added after this call, so the initial page's tab is styled here.
         viewPager.setCurrentItem(getIntent().getIntExtra(Constant.CURRENT_ITEM,0));
