@@ -62,14 +62,14 @@ public class RecordActivity extends BaseUiActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_2:
-                Intent intent2 = new Intent(RecordActivity.this, DailyTestListActivity.class);
-                intent2.putExtra("ID",id);
-                startActivity(intent2);
+                Intent dailyTestIntent = new Intent(RecordActivity.this, DailyTestListActivity.class);
+                dailyTestIntent.putExtra("ID",id);
+                startActivity(dailyTestIntent);
                 break;
             case R.id.ll_3:
-                Intent intent3 = new Intent(RecordActivity.this, HealthRecord2Activity.class);
-                intent3.putExtra("ID",id);
-                startActivity(intent3);
+                Intent healthRecordIntent = new Intent(RecordActivity.this, HealthRecord2Activity.class);
+                healthRecordIntent.putExtra("ID",id);
+                startActivity(healthRecordIntent);
                 break;
         }
     }
