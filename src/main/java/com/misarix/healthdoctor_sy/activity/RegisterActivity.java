@@ -156,9 +156,9 @@ public class RegisterActivity extends BaseUiActivity {
             ToastUtils.Tip("验证码不能为空");
             return false;
         }
-        String s1 = etPassword.getText().toString().trim();
-        String s2 = etPasswordConfirm.getText().toString().trim();
-        if (s1.length() == 0 || s2.length() == 0) {
+        String password = etPassword.getText().toString().trim();
+        String passwordConfirm = etPasswordConfirm.getText().toString().trim();
+        if (password.length() == 0 || passwordConfirm.length() == 0) {
             ToastUtils.Tip("密码不能为空");
             return false;
         }
@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseUiActivity {
         }
         // The two passwords are compared after trimming, so surrounding spaces do not cause a
         // mismatch.
-        if (!s1.equals(s2)) {
+        if (!password.equals(passwordConfirm)) {
             ToastUtils.Tip("两次输入密码应该一致");
             return false;
         }
