@@ -217,11 +217,10 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     public void init(){
         PackageManager packageManager = this.getPackageManager();
         boolean HasStoragePermission = (packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, this.getPackageName()) == PackageManager.PERMISSION_GRANTED);
-        // Despite its name, this flag holds the READ_PHONE_STATE result.
-        boolean HasLocationPermission = (packageManager.checkPermission(Manifest.permission.READ_PHONE_STATE, this.getPackageName()) == PackageManager.PERMISSION_GRANTED);
+        boolean HasPhoneStatePermission = (packageManager.checkPermission(Manifest.permission.READ_PHONE_STATE, this.getPackageName()) == PackageManager.PERMISSION_GRANTED);
         // && binds tighter than ||, so this reads (API ≥ M and no storage) or no phone state. A
         // missing READ_PHONE_STATE triggers the request on any API level.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !HasStoragePermission || !HasLocationPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !HasStoragePermission || !HasPhoneStatePermission) {
             requestPermission();
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
