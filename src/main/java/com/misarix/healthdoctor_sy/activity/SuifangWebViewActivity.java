@@ -54,7 +54,7 @@ public class SuifangWebViewActivity extends BaseUiActivity{
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Back first steps through the WebView's history. Returning false when there is none lets
