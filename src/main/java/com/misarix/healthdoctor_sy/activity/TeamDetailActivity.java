@@ -111,7 +111,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_team_detail);
         ButterKnife.bind(this);
-        // myId must be set before initData(), because showOutButton() compares members against it
+        // myId must be set before initData(), because isLeader() compares members against it
         // once the data arrives.
         myId = AccountManager.getInstance().getAccount().getId();
         isApply = getIntent().getBooleanExtra("ISAPPLY", false);
@@ -242,9 +242,9 @@ public class TeamDetailActivity extends BaseUiActivity {
                     llBottom2.setVisibility(View.GONE);
                     llBottom1.setVisibility(View.GONE);
 
-                    // showOutButton() is true when the current user is the team leader, so the
+                    // isLeader() is true when the current user is the team leader, so the
                     // sign-out bar is shown to every member except the leader.
-                    llBottom3.setVisibility(showOutButton() ? View.GONE : View.VISIBLE);//是否是队长
+                    llBottom3.setVisibility(isLeader() ? View.GONE : View.VISIBLE);//是否是队长
                     break;
             }
         }
@@ -261,7 +261,7 @@ public class TeamDetailActivity extends BaseUiActivity {
     }
 
     // 自己是否是队长
-    boolean showOutButton() {
+    boolean isLeader() {
         boolean isHere = false;
         // Returns true only if some member is marked as leader and has the current account's id.
         // The loop does not stop at the first match.
@@ -316,16 +316,16 @@ public class TeamDetailActivity extends BaseUiActivity {
             // professional title contains 医生 or 医师.
             if (isCanEdit) {
                 //在编辑状态下，团队中没有医生或医师时显示提示
-                boolean aBoolean = true;
+                boolean noDoctor = true;
                 for (TeamDetail.TeamDoctor item : detail.getDoctorList()) {
                     if (item.getHospitalProName().contains("医生") ||
                             item.getHospitalProName().contains("医师")
                             ) {
-                        aBoolean = false;
+                        noDoctor = false;
                     }
                 }
 
-                llError.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+                llError.setVisibility(noDoctor ? View.VISIBLE : View.GONE);
             }
         }
 
@@ -335,7 +335,7 @@ public class TeamDetailActivity extends BaseUiActivity {
      * The member tiles of the grid. Name fills both the username and the doctor name fields.
      */
     List<TeamDoctorIcon> transToInvaiteList(List<TeamDetail.TeamDoctor> doctors) {
-        List<TeamDoctorIcon> item = new ArrayList<>();
+        List<TeamDoctorIcon> icons = new ArrayList<>();
         for (TeamDetail.TeamDoctor teamDoctor : doctors) {
             TeamDoctorIcon doctorIcon = new TeamDoctorIcon();
             doctorIcon.setDoctorId(teamDoctor.getId());
@@ -343,9 +343,9 @@ public class TeamDetailActivity extends BaseUiActivity {
             doctorIcon.setHospitalProName(teamDoctor.getHospitalProName());
             doctorIcon.setUsername(teamDoctor.getName());
             doctorIcon.setDoctorName(teamDoctor.getName());
-            item.add(doctorIcon);
+            icons.add(doctorIcon);
         }
-        return item;
+        return icons;
     }
 
     @Override
