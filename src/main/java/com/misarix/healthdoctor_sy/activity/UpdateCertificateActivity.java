@@ -90,7 +90,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
         setContentView(R.layout.activity_update_certificate);
         // Null when the extra is absent; initKnowData then leaves the form empty.
         signState = (DoctorSignState) getIntent().getSerializableExtra("DoctorSignState");
-        // doctorTitleList and jobTitle0ptions are filled only when this response arrives, in the
+        // doctorTitleList and jobTitleOptions are filled only when this response arrives, in the
         // same order, so a picker index maps to the matching DoctorTitle.
         initJobTilteData();
         initLengthOfEmploymentData();
@@ -239,7 +239,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
 
     /**
      * Builds a new picker on each tap. options1 indexes doctorTitleList, whose order matches
-     * jobTitle0ptions; before the titles have arrived a pick changes nothing.
+     * jobTitleOptions; before the titles have arrived a pick changes nothing.
      */
     private void jobTitleOptionsView() {
         jobTitlePvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -253,14 +253,14 @@ public class UpdateCertificateActivity extends BaseUiActivity {
             }
         })
                 .build();
-        jobTitlePvOptions.setPicker(jobTitle0ptions);
+        jobTitlePvOptions.setPicker(jobTitleOptions);
         jobTitlePvOptions.show();
     }
 
     /**
      * Display names, kept in the same order as doctorTitleList.
      */
-    private List<String> jobTitle0ptions = new ArrayList<>();
+    private List<String> jobTitleOptions = new ArrayList<>();
 
     private void initJobTilteData() {
         HttpHelper.getInstance().getDoctroTitle().enqueue(new HTCallback<List<DoctorTitle>>() {
@@ -269,7 +269,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
                 doctorTitleList = response.body().getData();
 
                 for (DoctorTitle doctorTitle : doctorTitleList) {
-                    jobTitle0ptions.add(doctorTitle.getName());
+                    jobTitleOptions.add(doctorTitle.getName());
                 }
             }
 
