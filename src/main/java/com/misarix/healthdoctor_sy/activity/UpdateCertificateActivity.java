@@ -25,6 +25,7 @@ import com.misarix.healthdoctor_sy.bean.DepHosTransfer;
 import com.misarix.healthdoctor_sy.bean.DoctorSignState;
 import com.misarix.healthdoctor_sy.bean.DoctorTitle;
 import com.misarix.healthdoctor_sy.bean.IconRep;
+import com.misarix.healthdoctor_sy.constant.Constant;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
 import com.misarix.healthdoctor_sy.utils.DensityUtils;
 import com.misarix.healthdoctor_sy.utils.FileUtils;
@@ -148,12 +149,12 @@ public class UpdateCertificateActivity extends BaseUiActivity {
             case R.id.rl_hospital:
                 intent = new Intent(UpdateCertificateActivity.this, DepartmentHospitalActivity.class);
                 intent.putExtra("from_where", "hospital");
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.HOSPITAL_CODE);
                 break;
             case R.id.rl_department:
                 intent = new Intent(UpdateCertificateActivity.this, DepartmentHospitalActivity.class);
                 intent.putExtra("from_where", "department");
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Constant.DEPARTMENT_CODE);
                 break;
             case R.id.rl_job_title:
                 jobTitleOptionsView();
@@ -162,7 +163,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
                 lengthOfEmploymentOptionsView();
                 break;
             case R.id.rl_qualification:
-                UpdateCertificateActivityPermissionsDispatcher.JumpAlbumWithCheck(UpdateCertificateActivity.this, 3);
+                UpdateCertificateActivityPermissionsDispatcher.JumpAlbumWithCheck(UpdateCertificateActivity.this, Constant.QUALIFICATION_CODE);
                 break;
             case R.id.tv_commit:
                 // check() also copies the name into certifiChange and sets profType, so it must
@@ -347,17 +348,17 @@ public class UpdateCertificateActivity extends BaseUiActivity {
         Uri uri = null;
         if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
-                case 4:
+                case Constant.HOSPITAL_CODE:
                     // The hospital comes back under "cityPar" and the department under
                     // "departmentPar".
                     etHospital.setText(((DepHosTransfer) data.getSerializableExtra("cityPar")).getName());
                     certifiChange.setHospitalId(((DepHosTransfer) data.getSerializableExtra("cityPar")).getId());
                     break;
-                case 5:
+                case Constant.DEPARTMENT_CODE:
                     etDepartment.setText(((DepHosTransfer) data.getSerializableExtra("departmentPar")).getName());
                     certifiChange.setDeptId(((DepHosTransfer) data.getSerializableExtra("departmentPar")).getId());
                     break;
-                case 3:
+                case Constant.QUALIFICATION_CODE:
                     // Previews the image as a 65dp square, then compresses it and uploads the
                     // compressed copy.
                     uri = data.getData();
@@ -373,7 +374,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
                         e.printStackTrace();
                     }
                     // Any value other than 2 uploads with type "0".
-                    upIcon(3);
+                    upIcon(Constant.QUALIFICATION_CODE);
                     break;
             }
         }
@@ -436,7 +437,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         int type = 0;
 
-        if (fromWhere == 2) {
+        if (fromWhere == Constant.AVATAR_CODE) {
             type = 1;
         }
 
