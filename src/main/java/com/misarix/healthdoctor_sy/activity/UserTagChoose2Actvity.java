@@ -60,13 +60,13 @@ public class UserTagChoose2Actvity extends BaseUiActivity {
                 for (String str : tagList) {
                     sb.append(str).append(",");
                 }
-                String stringId = "";
+                String tags = "";
                 // This drops the trailing comma. For example, ["老人", "高1"] becomes "老人,高1". An
                 // empty selection stays "", so all tags get cleared.
                 if (sb.length() > 0)
-                    stringId = sb.substring(0, sb.length() - 1);
+                    tags = sb.substring(0, sb.length() - 1);
 
-                HttpHelper.getInstance().setTags(acconutId, stringId).enqueue(new HTCallback<Boolean>() {
+                HttpHelper.getInstance().setTags(acconutId, tags).enqueue(new HTCallback<Boolean>() {
                     @Override
                     public void setDate(Response<BaseResponse<Boolean>> response) {
                         boolean data = response.body().getData();
@@ -135,8 +135,8 @@ public class UserTagChoose2Actvity extends BaseUiActivity {
         });
         try {
             // A null age also throws NumberFormatException, which lands in the catch.
-            int age1 = Integer.parseInt(age);
-            adapter.setAgeAndSex(age1, sex);
+            int ageNumber = Integer.parseInt(age);
+            adapter.setAgeAndSex(ageNumber, sex);
         } catch (Exception e) {
             // missing or non-numeric age: keep the adapter's defaults
         }
