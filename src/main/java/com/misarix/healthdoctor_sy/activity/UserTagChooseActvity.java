@@ -253,8 +253,8 @@ public class UserTagChooseActvity extends com.misarix.healthdoctor_sy.activity.B
         illnessTags.add("糖(特殊)");
         illnessTags.add("精神病");
         illnessTags.add("结核病");
-        GridLayoutManager glm1 = new GridLayoutManager(this, 3);
-        recycIllness.setLayoutManager(glm1);
+        GridLayoutManager illnessGlm = new GridLayoutManager(this, 3);
+        recycIllness.setLayoutManager(illnessGlm);
         // Within the illness grid the hypertension grades are one-of, and so are the diabetes
         // types.
         illnessTagAdapter = new UserTagChooseAdapter(this, illnessTags, new UserTagChooseAdapter.CallBack() {
