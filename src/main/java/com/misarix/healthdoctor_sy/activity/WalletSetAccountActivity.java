@@ -90,22 +90,22 @@ public class WalletSetAccountActivity extends BaseUiActivity {
             }
 
             @Override
-            public void setErrorMessage(String code) {
-                ToastUtils.Tip(code);
+            public void setErrorMessage(String message) {
+                ToastUtils.Tip(message);
             }
         });
     }
 
-    void changeDefault(long id,int m){
-        HttpHelper.getInstance().setCapitalDefault(id, m).enqueue(new HTCallback<Boolean>() {
+    void changeDefault(long id,int type){
+        HttpHelper.getInstance().setCapitalDefault(id, type).enqueue(new HTCallback<Boolean>() {
             @Override
             public void setDate(Response<BaseResponse<Boolean>> response) {
                 refresh();
             }
 
             @Override
-            public void setErrorMessage(String code) {
-                ToastUtils.Tip(code);
+            public void setErrorMessage(String message) {
+                ToastUtils.Tip(message);
             }
         });
     }

@@ -146,8 +146,8 @@ public class WalletTurnOutActivity extends BaseUiActivity {
             }
 
             @Override
-            public void setErrorMessage(String code) {
-                ToastUtils.Tip(code);
+            public void setErrorMessage(String message) {
+                ToastUtils.Tip(message);
             }
         });
     }
@@ -180,8 +180,8 @@ public class WalletTurnOutActivity extends BaseUiActivity {
             }
 
             @Override
-            public void setErrorMessage(String code) {
-                ToastUtils.Tip(code);
+            public void setErrorMessage(String message) {
+                ToastUtils.Tip(message);
             }
         });
     }
