@@ -154,17 +154,17 @@ public class WalletTurnOutActivity extends BaseUiActivity {
 
     void submit(String pwd) {
         String aesPwd = AESUtil.encrypt(pwd);
-        Map<String, String> params1 = new HashMap<>();
+        Map<String, String> signParams = new HashMap<>();
 
-        params1.put("token", AccountManager.getInstance().getToken());
-        params1.put("appId", "YOUR_APP_ID");
-        params1.put("fm", "app");
-        params1.put("cardId", tvNum.getText().toString());
-        params1.put("total", Math.round(Float.parseFloat(etNum.getText().toString()) * 100) + "");
-        params1.put("pwd", aesPwd);
-        String sign1 = OrderInfoUtil2_0.getSign(params1, "YOUR_RSA_PRIVATE_KEY");
+        signParams.put("token", AccountManager.getInstance().getToken());
+        signParams.put("appId", "YOUR_APP_ID");
+        signParams.put("fm", "app");
+        signParams.put("cardId", tvNum.getText().toString());
+        signParams.put("total", Math.round(Float.parseFloat(etNum.getText().toString()) * 100) + "");
+        signParams.put("pwd", aesPwd);
+        String sign = OrderInfoUtil2_0.getSign(signParams, "YOUR_RSA_PRIVATE_KEY");
         Map<String, String> params = new HashMap<>();
-        params.put("sign", sign1);
+        params.put("sign", sign);
         params.put("sign_type", "RSA");
         params.put("cardId", tvNum.getText().toString());
         params.put("total", Math.round(Float.parseFloat(etNum.getText().toString()) * 100) + "");
