@@ -27,6 +27,7 @@ import com.misarix.healthdoctor_sy.bean.DoctorTitle;
 import com.misarix.healthdoctor_sy.bean.IconRep;
 import com.misarix.healthdoctor_sy.bean.SignBean;
 import com.misarix.healthdoctor_sy.bean.SignInfo;
+import com.misarix.healthdoctor_sy.constant.Constant;
 import com.misarix.healthdoctor_sy.listener.HTCallback;
 import com.misarix.healthdoctor_sy.utils.DensityUtils;
 import com.misarix.healthdoctor_sy.utils.FileUtils;
@@ -186,17 +187,17 @@ public class DoctorVerifyActivity extends BaseUiActivity {
             case R.id.rl_avatar:
                 // Goes through the dispatcher so the storage permission is asked for first if it
                 // is not held yet.
-                DoctorVerifyActivityPermissionsDispatcher.JumpAlbumWithCheck(this,2);
+                DoctorVerifyActivityPermissionsDispatcher.JumpAlbumWithCheck(this,Constant.AVATAR_CODE);
                 break;
             case R.id.rl_hospital:
                 intent = new Intent(this, DepartmentHospitalActivity.class);
                 intent.putExtra("from_where", "hospital");
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.HOSPITAL_CODE);
                 break;
             case R.id.rl_department:
                 intent = new Intent(this, DepartmentHospitalActivity.class);
                 intent.putExtra("from_where", "department");
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, Constant.DEPARTMENT_CODE);
                 break;
             case R.id.rl_job_title:
                 jobTitleOptionsView();
@@ -206,7 +207,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 break;
             case R.id.rl_qualification:
 
-                DoctorVerifyActivityPermissionsDispatcher.JumpAlbumWithCheck(this,3);
+                DoctorVerifyActivityPermissionsDispatcher.JumpAlbumWithCheck(this,Constant.QUALIFICATION_CODE);
                 break;
             case R.id.tv_next_step:
                 // Only the name is copied in here; the other fields were stored when they were
@@ -351,9 +352,9 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //判断是否成功
         if (resultCode == RESULT_OK && null != data) {
-            if(requestCode == 2||requestCode ==3){
+            if(requestCode == Constant.AVATAR_CODE||requestCode ==Constant.QUALIFICATION_CODE){
                 // The preview loads from the picked Uri as a 65dp square, center-cropped.
-                ImageView imageView = (requestCode==2)?ivAvatar:ivQualification;
+                ImageView imageView = (requestCode==Constant.AVATAR_CODE)?ivAvatar:ivQualification;
                 Glide.with(this).load(data.getData())
                         .override(DensityUtils.dip2px(this,65),DensityUtils.dip2px(this,65))
                         .centerCrop()
@@ -374,22 +375,22 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                     isAvatarChoose = false;
                     isQualiChoose = false;
                 }else if(compressImg != null){
-                    if(requestCode ==2){
+                    if(requestCode ==Constant.AVATAR_CODE){
                         // The flag is set before the upload completes. The server path is stored
                         // later, in the upload callback.
                         isAvatarChoose=true;
-                        upIcon(2);
-                    }else if(requestCode ==3){
+                        upIcon(Constant.AVATAR_CODE);
+                    }else if(requestCode ==Constant.QUALIFICATION_CODE){
                         isQualiChoose = true;
-                        upIcon(3);
+                        upIcon(Constant.QUALIFICATION_CODE);
                     }
                 }
 
             }else{
                 // Code 4 returns the hospital under "cityPar"; code 5 returns the department under
                 // "departmentPar".
-                if(requestCode == 4||requestCode == 5){
-                    if(requestCode==4){
+                if(requestCode == Constant.HOSPITAL_CODE||requestCode == Constant.DEPARTMENT_CODE){
+                    if(requestCode==Constant.HOSPITAL_CODE){
                         etHospital.setText(((DepHosTransfer) data.getSerializableExtra("cityPar")).getName());
 
                         signInfo.setHospitalNamae(((DepHosTransfer) data.getSerializableExtra("cityPar")).getName());
@@ -414,7 +415,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         RequestBody body =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =MultipartBody.Part.createFormData("file",file.getName(),body);
-        int typeValue = (type==2?1:0);
+        int typeValue = (type==Constant.AVATAR_CODE?1:0);
         HttpHelper.getInstance().upIcon(part,typeValue+"").enqueue(new HTCallback<List<IconRep>>() {
             @Override
 
@@ -425,7 +426,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 // Only the first returned entry is used, and its base path becomes the stored
                 // image reference.
                 IconRep data = response.body().getData().get(0);
-                if(type==2){//头像
+                if(type==Constant.AVATAR_CODE){//头像
                     signInfo.setAvatarImg(data.getBasePath());
                 }else if(type==3){
                     signInfo.setQualificationImg(data.getBasePath());
@@ -438,7 +439,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
             public void setErrorMessage(String error) {
                 ToastUtils.Tip(error);
                 // The image that failed to upload has to be picked again.
-                if(type==2){
+                if(type==Constant.AVATAR_CODE){
                     isAvatarChoose = false;
                 }else if(type==3){
                     isQualiChoose = false;
