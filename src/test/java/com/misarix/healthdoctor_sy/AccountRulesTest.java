@@ -33,7 +33,7 @@ public class AccountRulesTest extends AppTestBase {
         List<String> heard = new ArrayList<>();
         HTCallback<String> callback = new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 heard.add(response.body().getData());
             }
 

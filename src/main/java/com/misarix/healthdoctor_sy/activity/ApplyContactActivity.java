@@ -78,7 +78,7 @@ public class ApplyContactActivity extends BaseUiActivity {
         map.put("applyId", applyId + "");
         HttpHelper.getInstance().getNewUserInfo(map).enqueue(new HTCallback<UserInfo>() {
             @Override
-            public void setDate(Response<BaseResponse<UserInfo>> response) {
+            public void setData(Response<BaseResponse<UserInfo>> response) {
                 info = response.body().getData();
                 ImageUtils.getInstance().loadPortraitRound(ApplyContactActivity.this, info.getHeadImg(), ivIcon);
                 tvName.setText(info.getUserName());
@@ -125,7 +125,7 @@ public class ApplyContactActivity extends BaseUiActivity {
         }
         HttpHelper.getInstance().answerSign(accountId, state, info.getTeamId()).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip(state == 2 ? "签约成功" : "已拒绝");
                     // A new resident joins the list.

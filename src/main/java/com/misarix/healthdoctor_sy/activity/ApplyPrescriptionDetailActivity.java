@@ -76,7 +76,7 @@ public class ApplyPrescriptionDetailActivity extends BaseUiActivity {
     void initData(){
         HttpHelper.getInstance().getPrescriptionApplyDetail(id).enqueue(new HTCallback<PrescriptionApplyDetail>() {
             @Override
-            public void setDate(Response<BaseResponse<PrescriptionApplyDetail>> response) {
+            public void setData(Response<BaseResponse<PrescriptionApplyDetail>> response) {
                 // A null data payload leaves detail and the screen unchanged.
                 if (response.body().getData()!=null){
                     detail=response.body().getData();

@@ -76,7 +76,7 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
     private void initBankData() {
         HttpHelper.getInstance().getBankList().enqueue(new HTCallback<List<BankInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<BankInfo>>> response) {
+            public void setData(Response<BaseResponse<List<BankInfo>>> response) {
                 bankInfoList = response.body().getData();
                 for (BankInfo bank : bankInfoList) {
                     bank0ptions.add(bank.getName());
@@ -169,7 +169,7 @@ public class CashWithdrawalAccountActivity extends BaseUiActivity {
         map.put("cardjson", cardJson);
         HttpHelper.getInstance().doctorSign(map).enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 ToastUtils.Tip("签约成功");
                 LogHelper.e("签约成功");
                 EventBus.getDefault().post(new SignBean());

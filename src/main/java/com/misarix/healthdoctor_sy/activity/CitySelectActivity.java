@@ -99,7 +99,7 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
         Map<String, String> map = new HashMap<>();
         HttpHelper.getInstance().getCity(map).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<CitiesRep>>> bean) {
+            public void setData(retrofit2.Response<BaseResponse<List<CitiesRep>>> bean) {
                 // Server cities are appended after the three seeded entries, so the "当前热门" group
                 // always stays at the top.
                 List<CitiesRep> dataList = bean.body().getData();
@@ -269,7 +269,7 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
         map.put("name", etSeach.getText().toString());
         HttpHelper.getInstance().getCity(map).enqueue(new HTCallback<List<CitiesRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<CitiesRep>>> response) {
+            public void setData(Response<BaseResponse<List<CitiesRep>>> response) {
                 List<CitiesRep> cds = response.body().getData();
                 List<DepHosTransfer> transfers = new ArrayList<>();
                 // An empty response changes neither view, so the previous results or the no-match

@@ -65,7 +65,7 @@ public class ContactDetailActivity extends BaseUiActivity implements View.OnClic
         map.put("accountId", id + "");
         HttpHelper.getInstance().getUserInfo(map).enqueue(new HTCallback<UserInfo>() {
             @Override
-            public void setDate(Response<BaseResponse<UserInfo>> response) {
+            public void setData(Response<BaseResponse<UserInfo>> response) {
                 info = response.body().getData();
                 ImageUtils.getInstance().loadPortraitRound(ContactDetailActivity.this, info.getHeadImg(), ivIcon);
                 tvName.setText(info.getUserName());

@@ -38,7 +38,7 @@ public class ContactRemarkActivity extends SingleEtActivity {
         long id = getIntent().getLongExtra("ID", 0);
         HTCallback<Boolean> callback = new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip("修改成功");
                     setResult(RESULT_OK);

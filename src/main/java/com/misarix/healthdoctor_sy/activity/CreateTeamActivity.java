@@ -54,7 +54,7 @@ public class CreateTeamActivity extends EditTeamInfoActivity {
         HttpHelper.getInstance().createTeam(etName.getText().toString(), tvInfo.getText().toString(),
                 tvGoodAt.getText().toString(), sb.substring(0, sb.length() - 1)).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 LoadingView.hide();
                 if (response.body().getData()) {
                     ToastUtils.Tip("创建成功，请等待审核");

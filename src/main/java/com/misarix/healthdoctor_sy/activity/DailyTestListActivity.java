@@ -282,7 +282,7 @@ public class DailyTestListActivity extends BaseCloseActivity implements DailyIte
             }
 
             @Override
-            public void setDate(Response<BaseResponse<List<RecordItem>>> data) {
+            public void setData(Response<BaseResponse<List<RecordItem>>> data) {
                 empty.setVisibility(View.GONE);
                 lv.setVisibility(View.VISIBLE);
                 // Null or empty data leaves the already cleared adapter empty.

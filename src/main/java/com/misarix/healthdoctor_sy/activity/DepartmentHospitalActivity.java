@@ -193,7 +193,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             }
 
             @Override
-            public void setDate(Response<BaseResponse<List<DepartmentRep>>> response) {
+            public void setData(Response<BaseResponse<List<DepartmentRep>>> response) {
                 List<DepartmentRep> data = response.body().getData();
                 departmentData.clear();
                 for (DepartmentRep dep : data
@@ -339,7 +339,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
         map.put("pageSize", "1000");
         HttpHelper.getInstance().getAreaHospital(map).enqueue(new HTCallback<List<HospitalRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
+            public void setData(Response<BaseResponse<List<HospitalRep>>> response) {
                 List<HospitalRep> datas = response.body().getData();
                 List<DepHosTransfer> list = new ArrayList<>();
                 // An empty response shows the no-match view instead of earlier matches.
@@ -373,7 +373,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
 
         HttpHelper.getInstance().getDepartment(map).enqueue(new HTCallback<List<DepartmentRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<DepartmentRep>>> response) {
+            public void setData(Response<BaseResponse<List<DepartmentRep>>> response) {
                 List<DepartmentRep> datas = response.body().getData();
                 List<DepHosTransfer> list = new ArrayList<>();
                 if (datas.size() > 0) {
@@ -417,7 +417,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
             }
 
             @Override
-            public void setDate(Response<BaseResponse<List<CitiesRep>>> response) {
+            public void setData(Response<BaseResponse<List<CitiesRep>>> response) {
                 List<CitiesRep> areaCitiesList = response.body().getData();
                 // A city the server does not know leaves the list as it is.
                 if (areaCitiesList.isEmpty() || areaCitiesList.get(0).getAreaCities().isEmpty()) return;
@@ -429,7 +429,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
 
                 HttpHelper.getInstance().getAreaHospital(map).enqueue(new HTCallback<List<HospitalRep>>() {
                     @Override
-                    public void setDate(Response<BaseResponse<List<HospitalRep>>> response) {
+                    public void setData(Response<BaseResponse<List<HospitalRep>>> response) {
                         List<HospitalRep> datas = response.body().getData();
                         hospialData.clear();
                         for (HospitalRep hos : datas

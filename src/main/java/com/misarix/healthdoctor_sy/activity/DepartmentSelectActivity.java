@@ -84,7 +84,7 @@ public class DepartmentSelectActivity extends BaseUiActivity implements Departme
      */
     private void searchDepartment(HashMap<String, String> map) {
         HttpHelper.getInstance().getDepartment(map).enqueue(new HTCallback<List<DepartmentRep>>() {
-            @Override public void setDate(Response<BaseResponse<List<DepartmentRep>>> resetResp) {
+            @Override public void setData(Response<BaseResponse<List<DepartmentRep>>> resetResp) {
                 List<DepartmentRep> dep = resetResp.body().getData();
                 datas.clear();
                 for (DepartmentRep dr : dep) {

@@ -177,7 +177,7 @@ public class DoctorDetailActivity extends BaseNetActivity {
     void answerJoinTeam(int isA) {
         HttpHelper.getInstance().answerJoinTeam(teamId, doctorId, isA).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 // The screen closes only when the server returns true. A false result leaves it
                 // open with no message.
                 if (response.body().getData()) {
@@ -202,7 +202,7 @@ public class DoctorDetailActivity extends BaseNetActivity {
             }
 
             @Override
-            public void setDate(Response response) {
+            public void setData(Response response) {
                 ToastUtils.Tip("从团队移除成功");
                 setResult(RESULT_OK);
                 finish();
@@ -218,7 +218,7 @@ public class DoctorDetailActivity extends BaseNetActivity {
             }
 
             @Override
-            public void setDate(Response response) {
+            public void setData(Response response) {
                 ToastUtils.Tip("团队长交换完成");
                 // Posts an empty TypeNum event so subscribers elsewhere can react to the leader
                 // change before this screen finishes.
@@ -232,7 +232,7 @@ public class DoctorDetailActivity extends BaseNetActivity {
     void initData() {
         HttpHelper.getInstance().getDoctorInfo((int) doctorId, teamId).enqueue(new HTCallback<DoctorInfo>() {
             @Override
-            public void setDate(Response<BaseResponse<DoctorInfo>> response) {
+            public void setData(Response<BaseResponse<DoctorInfo>> response) {
                 doctorInfo = response.body().getData();
                 initView();
                 initTags();

@@ -160,7 +160,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         HttpHelper.getInstance().getDoctroTitle().enqueue(new HTCallback<List<DoctorTitle>>() {
 
             @Override
-            public void setDate(Response<BaseResponse<List<DoctorTitle>>> response) {
+            public void setData(Response<BaseResponse<List<DoctorTitle>>> response) {
                 doctorTitleList = response.body().getData();
                 for (DoctorTitle doctorTitle : doctorTitleList) {
                     jobTitle0ptions.add(doctorTitle.getName());
@@ -418,7 +418,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         HttpHelper.getInstance().upIcon(part,typeValue+"").enqueue(new HTCallback<List<IconRep>>() {
             @Override
 
-            public void setDate(Response<BaseResponse<List<IconRep>>> response) {
+            public void setData(Response<BaseResponse<List<IconRep>>> response) {
                 LogHelper.e("上传成功");
 
 
@@ -497,7 +497,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
         map.put("cardjson", "");
         HttpHelper.getInstance().doctorSign(map).enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 ToastUtils.Tip("申请签约成功");
                 LoadingView.hide();
                 LogHelper.e("签约成功");

@@ -255,7 +255,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         HttpHelper.getInstance().deleteGroup(groupId)
                 .enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         if (response.body().getData()) {
                             finish();
                             ContactManager.getInstance().refreshGroup();
@@ -279,7 +279,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         } else {
             HttpHelper.getInstance().getGroupDetail(groupId).enqueue(new HTCallback<GroupDetail>() {
                 @Override
-                public void setDate(Response<BaseResponse<GroupDetail>> response) {
+                public void setData(Response<BaseResponse<GroupDetail>> response) {
                     groupData.setHeadImg(response.body().getData().getHeadImg());
                     groupData.setName(response.body().getData().getName());
                     groupData.setRemark(response.body().getData().getRemark());
@@ -326,7 +326,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 HttpHelper.getInstance().getGroupMember(groupId, 0).enqueue(new HTCallback<List<GroupMemberResponse>>() {
                     @Override
-                    public void setDate(Response<BaseResponse<List<GroupMemberResponse>>> response) {
+                    public void setData(Response<BaseResponse<List<GroupMemberResponse>>> response) {
                         if (response.body().getData() != null && response.body().getData().size() > 0) {
                             // Each returned membership is stored locally, then the list is rebuilt
                             // from the database so it matches what a later local lookup returns.
@@ -464,7 +464,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         HttpHelper.getInstance().updateGroup(photo, groupId)
                 .enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         // Refetching stores the new head image URL in the cache and redraws it.
                         if (response.body().getData()) {
                             getGroupInfo(true);

@@ -65,7 +65,7 @@ public class GroupMessageActivity extends BaseUiActivity {
     void getData() {
         HttpHelper.getInstance().getGroupMessage(groupId, 1, 20).enqueue(new HTCallback<List<GroupMessage>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<GroupMessage>>> response) {
+            public void setData(Response<BaseResponse<List<GroupMessage>>> response) {
                 for (GroupMessage message : response.body().getData()) {
                     ContactManager.getInstance().insertGroupMessage(message);
                 }

@@ -34,7 +34,7 @@ public class GroupRenameActivity extends SingleEtActivity {
         map.put("name", text);
         HttpHelper.getInstance().updateGroup(map).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip("修改成功");
                     setResult(RESULT_OK);

@@ -60,7 +60,7 @@ public class HealthAssessActivity extends BaseCloseActivity {
     void initData() {
         HttpHelper.getInstance().getRecordEvalute(Long.parseLong(id), recordId).enqueue(new HTCallback<HealthAssess>() {
             @Override
-            public void setDate(Response<BaseResponse<HealthAssess>> response) {
+            public void setData(Response<BaseResponse<HealthAssess>> response) {
                 HealthAssess assess = response.body().getData();
                 List<String> items = new ArrayList<>();
                 if (assess.getUnusuals() != null) {

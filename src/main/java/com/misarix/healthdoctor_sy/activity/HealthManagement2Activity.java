@@ -93,7 +93,7 @@ public class HealthManagement2Activity extends BaseNetActivity {
 
         HttpHelper.getInstance().getProgrammeList(map).enqueue(new HTCallback<List<ProgrammeListRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ProgrammeListRep>>> body) {
+            public void setData(Response<BaseResponse<List<ProgrammeListRep>>> body) {
                 dataAll = body.body().getData();
 
                 for (ProgrammeListRep data : dataAll) {

@@ -240,7 +240,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
         Call<BaseResponse<List<TeamDoctorIcon>>> groupsCall = HttpHelper.getInstance().getDoctorList(data);
         groupsCall.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
+            public void setData(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
                 // An answer to an older query than the one now typed is dropped.
                 if (!data.equals(etSearch.getText().toString().trim())) return;
                 // Null or empty data adds nothing. Doctors in baseList come back marked selected.
@@ -326,7 +326,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
         Call<BaseResponse<List<TeamDoctorIcon>>> call = HttpHelper.getInstance().getDoctorList("");
         call.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
+            public void setData(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
 
                     for (TeamDoctorIcon bean : response.body().getData()) {

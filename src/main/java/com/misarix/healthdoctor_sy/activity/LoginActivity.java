@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         NLoginRequest request = new NLoginRequest(Constants.ORIGIN, name, password, PushManager.getInstance().getClientid(this));
         HttpHelper.getInstance().nlogin(request).enqueue(new HTCallback<LoginInfo>() {
             @Override
-            public void setDate(Response<BaseResponse<LoginInfo>> response) {
+            public void setData(Response<BaseResponse<LoginInfo>> response) {
                 LoadingView.hide();
                 LoginInfo info = response.body().getData();
                 AccountManager.getInstance().setToken(info.getToken());

@@ -105,7 +105,7 @@ public class ModifyPassWordActivity extends BaseUiActivity {
         // The password is AES-encrypted before sending. The phone and code go as entered.
         HttpHelper.getInstance().changePassword(phone, code, AESUtil.encrypt(psw)).enqueue(new HTCallback() {
             @Override
-            public void setDate(Response response) {
+            public void setData(Response response) {
                 ToastUtils.Tip("修改成功");
                 LoadingView.hide();
                 ModifyPassWordActivity.this.finish();

@@ -78,8 +78,8 @@ public class MyCertificationActivity extends BaseUiActivity {
     private void initData() {
         HttpHelper.getInstance().getDoctorSignState().enqueue(new HTCallback<DoctorSignState>() {
             @Override
-            public void setDate(Response<BaseResponse<DoctorSignState>> response) {
-                // setDate relies on the body carrying data. upDataUi reads signState's fields
+            public void setData(Response<BaseResponse<DoctorSignState>> response) {
+                // setData relies on the body carrying data. upDataUi reads signState's fields
                 // directly.
                 MyCertificationActivity.this.signState = response.body().getData();
                 upDataUi();

@@ -54,7 +54,7 @@ public class MyEvaluateActivity extends BaseUiActivity {
     void initData() {
         HttpHelper.getInstance().getDoctorEvaluation().enqueue(new HTCallback<DoctorEvaluation>() {
             @Override
-            public void setDate(Response<BaseResponse<DoctorEvaluation>> response) {
+            public void setData(Response<BaseResponse<DoctorEvaluation>> response) {
                 // initStar and initTag both read doctorInfo, so they rely on the response carrying
                 // data.
                 doctorInfo = response.body().getData();

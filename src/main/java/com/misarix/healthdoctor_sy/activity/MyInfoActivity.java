@@ -204,7 +204,7 @@ public class MyInfoActivity extends BaseUiActivity{
 
         HttpHelper.getInstance().modifyUserInfo(params).enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 ToastUtils.Tip("修改成功");
                 // The local account is only updated after the server accepts the change.
                 Account bean = AccountManager.getInstance().getAccount();

@@ -54,7 +54,7 @@ public class MyPointActivity extends BaseActivity {
         // does nothing before then.
         HttpHelper.getInstance().getDoctorInfo().enqueue(new HTCallback<Account>() {
             @Override
-            public void setDate(Response<BaseResponse<Account>> response) {
+            public void setData(Response<BaseResponse<Account>> response) {
                 account = response.body().getData();
                 AccountManager.getInstance().saveAccount(account);
             }

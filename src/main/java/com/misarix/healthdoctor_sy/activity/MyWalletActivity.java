@@ -45,7 +45,7 @@ public class MyWalletActivity extends BaseNetActivity {
     public void refresh() {
         HttpHelper.getInstance().getWalletInfo().enqueue(new HTCallback<Wallet>() {
             @Override
-            public void setDate(Response<BaseResponse<Wallet>> response) {
+            public void setData(Response<BaseResponse<Wallet>> response) {
                 // The server amount is divided by 100 before display. The same scaled value is
                 // later sent as "PRICE".
                 balance = response.body().getData().getUses()/100f;

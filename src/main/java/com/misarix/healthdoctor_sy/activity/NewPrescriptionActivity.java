@@ -154,7 +154,7 @@ public class NewPrescriptionActivity extends BaseUiActivity {
     void initData(){
         HttpHelper.getInstance().getPrescriptionDetail(id).enqueue(new HTCallback<PrescriptionDetail>() {
             @Override
-            public void setDate(Response<BaseResponse<PrescriptionDetail>> response) {
+            public void setData(Response<BaseResponse<PrescriptionDetail>> response) {
                 if (response.body().getData() != null){
                     detail = response.body().getData();
                     if (response.body().getData().getMedicineList() != null && response.body().getData().getMedicineList().size() > 0){
@@ -305,7 +305,7 @@ public class NewPrescriptionActivity extends BaseUiActivity {
         // and, when editing, id.
         HttpHelper.getInstance().newPrescription(URLEncoded(new Gson().toJson(list)),qm).enqueue(new HTCallback<PrescriptionStatus>() {
             @Override
-            public void setDate(Response<BaseResponse<PrescriptionStatus>> response) {
+            public void setData(Response<BaseResponse<PrescriptionStatus>> response) {
                 LoadingView.hide();
                 // Only a non-null data payload finishes the screen with RESULT_OK. Otherwise the
                 // form stays open with the loading view hidden.

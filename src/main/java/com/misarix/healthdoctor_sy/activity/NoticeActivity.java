@@ -70,7 +70,7 @@ public class NoticeActivity extends BaseUiNetActivity {
         request.setType("1");
         HttpHelper.getInstance().getHealthInfo(request).enqueue(new HTCallback<List<HealthInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<HealthInfo>>> response) {
+            public void setData(Response<BaseResponse<List<HealthInfo>>> response) {
                 List<HealthInfo> serverDatas = response.body().getData();
                 List<AnnounceRep> datas = new ArrayList<>();
                 for (HealthInfo newsInfo : serverDatas) {

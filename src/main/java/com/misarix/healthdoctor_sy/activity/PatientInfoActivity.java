@@ -71,7 +71,7 @@ public class PatientInfoActivity extends BaseCloseActivity {
     void getData() {
         HttpHelper.getInstance().getUserDetail(id).enqueue(new HTCallback<UserBaseDetail>() {
             @Override
-            public void setDate(Response<BaseResponse<UserBaseDetail>> response) {
+            public void setData(Response<BaseResponse<UserBaseDetail>> response) {
                 UserBaseDetail detail = response.body().getData();
                 tvName.setText(detail.getUserName());
                 tvNickName.setText(detail.getNickName());

@@ -85,7 +85,7 @@ public class PhoneChangeActivity extends BaseUiActivity {
             HttpHelper.getInstance().changePhone(phoneNumberOld, verifyOld, newPhone, verifyNew)
                     .enqueue(new HTCallback<Boolean>() {
                         @Override
-                        public void setDate(Response<BaseResponse<Boolean>> response) {
+                        public void setData(Response<BaseResponse<Boolean>> response) {
                             if (response.body().getData()) {
                                 ToastUtils.Tip("修改成功");
                             } else {

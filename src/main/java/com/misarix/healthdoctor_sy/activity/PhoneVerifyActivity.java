@@ -70,7 +70,7 @@ public class PhoneVerifyActivity extends BaseUiActivity {
 
         HttpHelper.getInstance().bindPhone(phoneNumber, verifyCode).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip("验证成功");
                     Account account = AccountManager.getInstance().getAccount();

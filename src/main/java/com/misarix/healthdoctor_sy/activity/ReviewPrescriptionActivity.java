@@ -55,7 +55,7 @@ public class ReviewPrescriptionActivity extends BaseUiActivity {
     void initData() {
         HttpHelper.getInstance().getPrescriptionDetail(id).enqueue(new HTCallback<PrescriptionDetail>() {
             @Override
-            public void setDate(Response<BaseResponse<PrescriptionDetail>> response) {
+            public void setData(Response<BaseResponse<PrescriptionDetail>> response) {
                 detail = response.body().getData();
                 tvStatus.setText(detail.getStatus() == 0 ? "状态：待审核" : "状态：已审核");
                 tvName.setText("姓名：" + detail.getName());
@@ -84,7 +84,7 @@ public class ReviewPrescriptionActivity extends BaseUiActivity {
     void examine() {
         HttpHelper.getInstance().examinePrescription(detail.getId(), detail.getApplyId(), detail.getTeamId()).enqueue(new HTCallback<PrescriptionStatus>() {
             @Override
-            public void setDate(Response<BaseResponse<PrescriptionStatus>> response) {
+            public void setData(Response<BaseResponse<PrescriptionStatus>> response) {
                 ToastUtils.Tip("审核成功");
                 initData();
             }

@@ -50,7 +50,7 @@ public class SettingActivity extends BaseUiActivity implements View.OnClickListe
         LoadingView.show(this);
         HttpHelper.getInstance().logout().enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 LoadingView.hide();
                 AccountManager.getInstance().exitAccount();
                 finish();

@@ -75,11 +75,11 @@ public class SingleEtActivity extends BaseUiActivity {
         params.put(getKey(), text);
         HttpHelper.getInstance().modifyUserInfo(params).enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 // The profile screen reads the stored account on resume, so it is reloaded first.
                 HttpHelper.getInstance().getDoctorInfo().enqueue(new HTCallback<Account>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Account>> data) {
+                    public void setData(Response<BaseResponse<Account>> data) {
                         AccountManager.getInstance().saveAccount(data.body().getData());
                         ToastUtils.Tip("修改成功");
                         finish();

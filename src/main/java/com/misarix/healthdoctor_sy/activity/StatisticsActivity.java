@@ -96,7 +96,7 @@ public class StatisticsActivity extends BaseUiActivity {
     private void initData() {
         HttpHelper.getInstance().getSignTotal().enqueue(new HTCallback<SignTotal>() {
             @Override
-            public void setDate(Response<BaseResponse<SignTotal>> response) {
+            public void setData(Response<BaseResponse<SignTotal>> response) {
                 SignTotal signTotal = response.body().getData();
                 tvSignTotal.setText(signTotal.getUsernum());
                 tvSevTotal.setText(signTotal.getSernum());
@@ -110,7 +110,7 @@ public class StatisticsActivity extends BaseUiActivity {
 
         HttpHelper.getInstance().getDoctorInfo().enqueue(new HTCallback<Account>() {
             @Override
-            public void setDate(Response<BaseResponse<Account>> response) {
+            public void setData(Response<BaseResponse<Account>> response) {
                 Account account = response.body().getData();
                 tvName.setText(account.getName());
                 tvPhone.setText(account.getPhoneNumber());

@@ -92,7 +92,7 @@ public class SuggestActivity extends BaseUiActivity {
             }
 
             @Override
-            public void setDate(Response response) {
+            public void setData(Response response) {
                 ToastUtils.Tip("有了您宝贵的意见,相信我们会走的更远");
                 finish();
             }

@@ -98,7 +98,7 @@ public class SystemMessageListActivity extends BaseUiNetActivity {
         // isSystem maps to category 1, otherwise 2.
         HttpHelper.getInstance().getSystemMessage(isSystem?1:2,pageNo,pageSize).enqueue(new HTCallback<List<SystemMessageItem>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<SystemMessageItem>>> response) {
+            public void setData(Response<BaseResponse<List<SystemMessageItem>>> response) {
                 adapter.setData(response.body().getData());
                 hasMore = response.body().isHasNext();
                 empty.setVisibility(View.GONE);

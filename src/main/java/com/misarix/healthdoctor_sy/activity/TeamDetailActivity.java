@@ -136,7 +136,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         if (isApply) {
             HttpHelper.getInstance().getCreateTeamInfo(teamId).enqueue(new HTCallback<ApplyTeamDetail>() {
                 @Override
-                public void setDate(Response<BaseResponse<ApplyTeamDetail>> response) {
+                public void setData(Response<BaseResponse<ApplyTeamDetail>> response) {
                     transApplyToNoraml(response.body().getData());
                 }
 
@@ -148,7 +148,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         } else {
             HttpHelper.getInstance().getTeamInfo(teamId).enqueue(new HTCallback<TeamDetail>() {
                 @Override
-                public void setDate(Response<BaseResponse<TeamDetail>> response) {
+                public void setData(Response<BaseResponse<TeamDetail>> response) {
                     detail = response.body().getData();
                     initView();
                     initDoctors();
@@ -387,7 +387,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             map.put("domain", domain);
             HttpHelper.getInstance().updateApplyTeam(teamId, map).enqueue(new HTCallback<Boolean>() {
                 @Override
-                public void setDate(Response<BaseResponse<Boolean>> response) {
+                public void setData(Response<BaseResponse<Boolean>> response) {
                     if (response.body().getData()) {
                         ToastUtils.Tip("更新成功");
                         initData();
@@ -409,7 +409,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             map.put("domain", domain);
             HttpHelper.getInstance().updateTeamInfo(teamId, map).enqueue(new HTCallback<Boolean>() {
                 @Override
-                public void setDate(Response<BaseResponse<Boolean>> response) {
+                public void setData(Response<BaseResponse<Boolean>> response) {
                     if (response.body().getData()) {
                         ToastUtils.Tip("更新成功");
                         initData();
@@ -443,7 +443,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             map.put("member", s);
             HttpHelper.getInstance().updateApplyTeam(teamId, map).enqueue(new HTCallback<Boolean>() {
                 @Override
-                public void setDate(Response<BaseResponse<Boolean>> response) {
+                public void setData(Response<BaseResponse<Boolean>> response) {
                     if (response.body().getData()) {
                         initData();
                     }
@@ -462,7 +462,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             // updateApplyTeam.
             HttpHelper.getInstance().updateTeamMember(s, teamId).enqueue(new HTCallback<Boolean>() {
                 @Override
-                public void setDate(Response<BaseResponse<Boolean>> response) {
+                public void setData(Response<BaseResponse<Boolean>> response) {
                     if (response.body().getData()) {
                         ToastUtils.Tip("邀请成功");
                         initData();
@@ -508,7 +508,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         LoadingView.show(this);
         HttpHelper.getInstance().joinTeam(teamId).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ToastUtils.Tip("申请成功");
                 }
@@ -536,7 +536,7 @@ public class TeamDetailActivity extends BaseUiActivity {
                 // successful cancel.
                 HttpHelper.getInstance().cancleApply(teamId).enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         if (response.body().getData()) {
                             initData();
                             ToastUtils.Tip("取消申请成功");
@@ -567,7 +567,7 @@ public class TeamDetailActivity extends BaseUiActivity {
             public void onClick(DialogInterface dialog, int which) {
                 HttpHelper.getInstance().signOutTeam(teamId).enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         if (response.body().getData()) {
                             ToastUtils.Tip("退出团队成功");
                             // Posts a TypeNum event before closing this screen. There is no reload
@@ -601,7 +601,7 @@ public class TeamDetailActivity extends BaseUiActivity {
         // Accept sends 2 and reject sends 4 as the answer code.
         HttpHelper.getInstance().answerTeamInvite(teamId, isJoin ? 2 : 4).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     initData();
                     ToastUtils.Tip("操作成功");

@@ -65,7 +65,7 @@ public class TeamListActivity extends BaseUiActivity {
     void getData() {
         HttpHelper.getInstance().getTeamList(new HashMap<String, String>()).enqueue(new HTCallback<List<TeamListInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<TeamListInfo>>> response) {
+            public void setData(Response<BaseResponse<List<TeamListInfo>>> response) {
                 adapter.clearData();
                 adapter.setData(response.body().getData());
                 empty.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);

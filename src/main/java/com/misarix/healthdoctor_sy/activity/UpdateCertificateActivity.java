@@ -181,7 +181,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
         LoadingView.show(UpdateCertificateActivity.this);
         HttpHelper.getInstance().signChange(certifiChange).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 ToastUtils.Tip("认证修改申请成功");
                 LoadingView.hide();
                 UpdateCertificateActivity.this.finish();
@@ -265,7 +265,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
     private void initJobTilteData() {
         HttpHelper.getInstance().getDoctroTitle().enqueue(new HTCallback<List<DoctorTitle>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<DoctorTitle>>> response) {
+            public void setData(Response<BaseResponse<List<DoctorTitle>>> response) {
                 doctorTitleList = response.body().getData();
 
                 for (DoctorTitle doctorTitle : doctorTitleList) {
@@ -442,7 +442,7 @@ public class UpdateCertificateActivity extends BaseUiActivity {
 
         HttpHelper.getInstance().upIcon(part, "" + type).enqueue(new HTCallback<List<IconRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<IconRep>>> response) {
+            public void setData(Response<BaseResponse<List<IconRep>>> response) {
                 LogHelper.e("上传成功");
 
                 // Expects at least one element in the response list.

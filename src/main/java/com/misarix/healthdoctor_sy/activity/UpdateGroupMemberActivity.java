@@ -88,7 +88,7 @@ public class UpdateGroupMemberActivity extends BaseUiActivity {
                 : HttpHelper.getInstance().deleteGroupMember(groupId, ids);
         call.enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     ContactManager.getInstance().refreshGroupMember(groupId);
                     setResult(RESULT_OK);

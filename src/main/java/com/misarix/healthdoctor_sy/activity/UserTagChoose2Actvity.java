@@ -68,7 +68,7 @@ public class UserTagChoose2Actvity extends BaseUiActivity {
 
                 HttpHelper.getInstance().setTags(acconutId, stringId).enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         boolean data = response.body().getData();
                         // Only a true result closes the screen. A false result leaves it open with
                         // no message.

@@ -96,7 +96,7 @@ public class UserTagChooseActvity extends com.misarix.healthdoctor_sy.activity.B
                 LogHelper.e(tags);
                 HttpHelper.getInstance().setTags(acconutId, tags).enqueue(new HTCallback<Boolean>() {
                     @Override
-                    public void setDate(Response<BaseResponse<Boolean>> response) {
+                    public void setData(Response<BaseResponse<Boolean>> response) {
                         // Only a true result shows the success tip, sets RESULT_OK and closes; a
                         // false result leaves the screen open with nothing shown.
                         if (response.body().getData()) {

@@ -50,7 +50,7 @@ public class WalletBalanceDetailActivity extends BaseUiActivity {
     void setData() {
         HttpHelper.getInstance().getCapitalList().enqueue(new HTCallback<List<BalanceDetail>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<BalanceDetail>>> response) {
+            public void setData(Response<BaseResponse<List<BalanceDetail>>> response) {
                 // Replaces the adapter's data with the returned list. On failure only a toast is
                 // shown and the list keeps its old contents.
                 adapter.setData(response.body().getData());

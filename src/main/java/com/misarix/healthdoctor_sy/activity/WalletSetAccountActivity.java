@@ -85,7 +85,7 @@ public class WalletSetAccountActivity extends BaseUiActivity {
         accountItemAdapter.clearData();
         HttpHelper.getInstance().getCardList().enqueue(new HTCallback<List<AccountItem>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<AccountItem>>> response) {
+            public void setData(Response<BaseResponse<List<AccountItem>>> response) {
                 accountItemAdapter.setData(response.body().getData());
             }
 
@@ -99,7 +99,7 @@ public class WalletSetAccountActivity extends BaseUiActivity {
     void changeDefault(long id,int m){
         HttpHelper.getInstance().setCapitalDefault(id, m).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 refresh();
             }
 

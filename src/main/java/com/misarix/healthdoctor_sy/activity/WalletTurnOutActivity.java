@@ -129,7 +129,7 @@ public class WalletTurnOutActivity extends BaseUiActivity {
     void getDefaultCard() {
         HttpHelper.getInstance().getDefaultCard().enqueue(new HTCallback<AccountItem>() {
             @Override
-            public void setDate(Response<BaseResponse<AccountItem>> response) {
+            public void setData(Response<BaseResponse<AccountItem>> response) {
                 if (response.body().getData() != null) {
                     tvNum.setVisibility(View.VISIBLE);
                     if (response.body().getData().getCardType() == 1) {
@@ -171,7 +171,7 @@ public class WalletTurnOutActivity extends BaseUiActivity {
         params.put("pwd", aesPwd);
         HttpHelper.getInstance().submitWithDraw(params).enqueue(new HTCallback<Boolean>() {
             @Override
-            public void setDate(Response<BaseResponse<Boolean>> response) {
+            public void setData(Response<BaseResponse<Boolean>> response) {
                 if (response.body().getData()) {
                     setResult(RESULT_OK);
                     ToastUtils.Tip("提现成功");

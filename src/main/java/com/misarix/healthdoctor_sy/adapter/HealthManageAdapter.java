@@ -64,7 +64,7 @@ public class HealthManageAdapter extends RecyclerView.Adapter<HealthManageAdapte
                 if (item.getState() == 0) {
                     HttpHelper.getInstance().upDataState(item.getId() + "").enqueue(new HTCallback<Boolean>() {
                         @Override
-                        public void setDate(Response<BaseResponse<Boolean>> response) {
+                        public void setData(Response<BaseResponse<Boolean>> response) {
                             item.setState(1);
                             notifyItemChanged(mData.indexOf(item));
                         }
@@ -91,7 +91,7 @@ public class HealthManageAdapter extends RecyclerView.Adapter<HealthManageAdapte
                         final String back = etContent.getText().toString();
                         HttpHelper.getInstance().submitGuidanceOpinion(item.getId() + "", back).enqueue(new HTCallback<String>() {
                             @Override
-                            public void setDate(Response<BaseResponse<String>> response) {
+                            public void setData(Response<BaseResponse<String>> response) {
                                 ToastUtils.Tip(response.body().getData());
                                 item.setState(2);
                                 item.setBack(back);

@@ -220,7 +220,7 @@ public class BodyCompositionFragment extends BaseFragment {
         // or non-numeric text.
         HttpHelper.getInstance().getHealthBodyRecode(Long.valueOf(id),recordId).enqueue(new HTCallback<BodyComposition>() {
             @Override
-            public void setDate(Response<BaseResponse<BodyComposition>> response) {
+            public void setData(Response<BaseResponse<BodyComposition>> response) {
 
                 // The response data becomes the fragment's state, which initView and the later
                 // chart callback both read.

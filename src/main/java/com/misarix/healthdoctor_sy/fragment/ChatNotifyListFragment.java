@@ -30,7 +30,7 @@ public class ChatNotifyListFragment extends BaseListFragment {
     void getData() {
         HttpHelper.getInstance().getChatNotifyList(currentPage).enqueue(new HTCallback<List<ChatNotify>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ChatNotify>>> response) {
+            public void setData(Response<BaseResponse<List<ChatNotify>>> response) {
                 List<ChatNotify> list = response.body().getData();
                 if (currentPage == 1) adapter.clearData();
                 adapter.setData(list);

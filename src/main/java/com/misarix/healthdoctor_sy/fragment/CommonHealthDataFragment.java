@@ -231,7 +231,7 @@ public class CommonHealthDataFragment extends BaseFragment {
         // Long.valueOf throws NumberFormatException if ID is missing or not numeric.
         HttpHelper.getInstance().getHealthRecode(Long.valueOf(id), recordId, position).enqueue(new HTCallback<CommonHealthData>() {
             @Override
-            public void setDate(Response<BaseResponse<CommonHealthData>> response) {
+            public void setData(Response<BaseResponse<CommonHealthData>> response) {
                 // On success the suggestion text is filled, the chart is pushed, and the scroll
                 // area and bottom bar appear. On error only the empty view shows.
                 commonHealthData = response.body().getData();

@@ -278,7 +278,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     void getTeam() {
         HttpHelper.getInstance().getOwnTeamList().enqueue(new HTCallback<TeamListBean>() {
             @Override
-            public void setDate(Response<BaseResponse<TeamListBean>> response) {
+            public void setData(Response<BaseResponse<TeamListBean>> response) {
                 if (response.body().getData() != null) {
                     showTeam(response.body().getData());
                 } else {

@@ -75,7 +75,7 @@ public class HealthInfoFragment extends BaseFragment {
         request.setPageNo(currentPage + "");
         HttpHelper.getInstance().getHealthInfo(request).enqueue(new HTCallback<List<HealthInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<HealthInfo>>> response) {
+            public void setData(Response<BaseResponse<List<HealthInfo>>> response) {
                 if (currentPage == 1) {
                     datas.clear();
                 }

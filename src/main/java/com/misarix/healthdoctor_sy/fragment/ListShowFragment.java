@@ -92,7 +92,7 @@ public class ListShowFragment extends BaseFragment {
                 : HttpHelper.getInstance().getHistroyInfo(request);
         call.enqueue(new HTCallback<List<CommonHistroyReponse>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<CommonHistroyReponse>>> response) {
+            public void setData(Response<BaseResponse<List<CommonHistroyReponse>>> response) {
                 for (CommonHistroyReponse item : response.body().getData()) {
                     if (isPressure) {
                         datas.add(new CommonHistoryTransform(item.getCreateTime(), item.getSystolicPressure() + "", item.getDiastolicPressure() + ""));

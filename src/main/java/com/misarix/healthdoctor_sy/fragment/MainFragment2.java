@@ -200,7 +200,7 @@ public class MainFragment2 extends BaseFragment {
                             .bindPhone(etPhone.getText().toString(), etCode.getText().toString())
                             .enqueue(new HTCallback<Boolean>() {
                                 @Override
-                                public void setDate(Response<BaseResponse<Boolean>> response) {
+                                public void setData(Response<BaseResponse<Boolean>> response) {
                                     // The popup is dismissed on success, on failure and on error
                                     // alike, so the user gets one attempt per display.
                                     if (response.body().getData()) {
@@ -284,7 +284,7 @@ public class MainFragment2 extends BaseFragment {
     private void getBanner() {
         HttpHelper.getInstance().getBannerInfo().enqueue(new HTCallback<List<BannerRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<BannerRep>>> response) {
+            public void setData(Response<BaseResponse<List<BannerRep>>> response) {
                 // A local list that hides the Integer field of the same name. It is final so the
                 // banner adapter below can read it by position.
                 final List<String> imgesUrl = new ArrayList<>();
@@ -366,7 +366,7 @@ public class MainFragment2 extends BaseFragment {
     private void getUnresolvedNum() {
         HttpHelper.getInstance().getUnresolvedNum().enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
 
                 // The count arrives as a string. It is parsed only to compare with 0, and the
                 // original string is shown.
@@ -398,7 +398,7 @@ public class MainFragment2 extends BaseFragment {
     public void getAnnouncement() {
         HttpHelper.getInstance().getMainInfo(1).enqueue(new HTCallback<List<HealthInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<HealthInfo>>> response) {
+            public void setData(Response<BaseResponse<List<HealthInfo>>> response) {
                 List<HealthInfo> rep = response.body().getData();
                 List<AnnounceRep> listData = new ArrayList<>();
                 for (HealthInfo info : rep) {
@@ -440,7 +440,7 @@ public class MainFragment2 extends BaseFragment {
         // Type 2 items go to the adapter unchanged.
         HttpHelper.getInstance().getMainInfo(2).enqueue(new HTCallback<List<HealthInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<HealthInfo>>> response) {
+            public void setData(Response<BaseResponse<List<HealthInfo>>> response) {
                 adapter.setHealthData(response.body().getData());
                 refreshNum++;
                 if (refreshNum == 3) {

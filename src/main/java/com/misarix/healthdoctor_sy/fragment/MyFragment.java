@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         MultipartBody.Part body = MultipartBody.Part.createFormData("headFile", file.getName(), requestFile);
         HttpHelper.getInstance().modifyUserIcon(body, "2").enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> data) {
+            public void setData(Response<BaseResponse<String>> data) {
                 LogHelper.e("上传成功");
                 // Reloading after upload shows the pending portrait and sets state to "checking".
                 getUserInfo();
@@ -254,7 +254,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void getUserInfo() {
         HttpHelper.getInstance().getDoctorInfo().enqueue(new HTCallback<Account>() {
             @Override
-            public void setDate(Response<BaseResponse<Account>> data) {
+            public void setData(Response<BaseResponse<Account>> data) {
                 Account account = data.body().getData();
                 // Concatenating with "" shows the text "null" when the name is null.
                 tvName.setText(account.getName() + "");

@@ -32,7 +32,7 @@ public class NewMemberListFragment extends BaseListFragment {
     void getData() {
         HTCallback<List<NewMember>> callback = new HTCallback<List<NewMember>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<NewMember>>> data) {
+            public void setData(Response<BaseResponse<List<NewMember>>> data) {
                 List<NewMember> list = data.body().getData();
                 // Only page 1 clears old rows; later pages append.
                 if (currentPage == 1) {

@@ -27,7 +27,7 @@ public class NewTeamListFragment extends BaseListFragment {
     void getData() {
         HTCallback<List<NewTeam>> callback = new HTCallback<List<NewTeam>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<NewTeam>>> response) {
+            public void setData(Response<BaseResponse<List<NewTeam>>> response) {
                 List<NewTeam> data = response.body().getData();
                 // Page 1 means a fresh load or refresh, so old rows are dropped before appending;
                 // later pages append.

@@ -136,7 +136,7 @@ public class PrescriptionApplyListFragment extends BaseListFragment {
         teamId = getArguments().getInt("TEAM_ID");
         HttpHelper.getInstance().getApplyPrescriptionList(teamId, intentId, currentPage).enqueue(new HTCallback<List<PrescriptionApplyInfo>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<PrescriptionApplyInfo>>> response) {
+            public void setData(Response<BaseResponse<List<PrescriptionApplyInfo>>> response) {
                 // A refresh or first load resets the adapter; higher pages append.
                 if (currentPage == 1)
                     adapter.clearData();

@@ -139,7 +139,7 @@ public class PrescriptionListFragment extends BaseListFragment {
         if (intentId == 0)
             HttpHelper.getInstance().getDoctorPrescriptionList(currentPage).enqueue(new HTCallback<List<PrescriptionDetailList>>() {
                 @Override
-                public void setDate(Response<BaseResponse<List<PrescriptionDetailList>>> response) {
+                public void setData(Response<BaseResponse<List<PrescriptionDetailList>>> response) {
                     // Page 1 replaces the contents; later pages append to them.
                     if (currentPage == 1)
                         adapter.clearData();
@@ -168,7 +168,7 @@ public class PrescriptionListFragment extends BaseListFragment {
         else
             HttpHelper.getInstance().getPrescriptionList(intentId, currentPage).enqueue(new HTCallback<List<PrescriptionDetailList>>() {
                 @Override
-                public void setDate(Response<BaseResponse<List<PrescriptionDetailList>>> response) {
+                public void setData(Response<BaseResponse<List<PrescriptionDetailList>>> response) {
                     if (currentPage == 1)
                         adapter.clearData();
                     adapter.setData(response.body().getData());

@@ -66,7 +66,7 @@ public class SignPeopleFragment extends BaseFragment {
     private void initData() {
         HttpHelper.getInstance().getApplyList(0).enqueue(new HTCallback<List<ApplyItem>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ApplyItem>>> response) {
+            public void setData(Response<BaseResponse<List<ApplyItem>>> response) {
                 // A non-empty list replaces the items shown; a null or empty one clears them.
                 if (null != response.body().getData() &&
                         response.body().getData().size() > 0) {

@@ -26,7 +26,7 @@ public class SuifangRecordFragment extends BaseListFragment {
     void getData() {
         HttpHelper.getInstance().getSuifangList(intentId).enqueue(new HTCallback<List<SuifangRecord>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<SuifangRecord>>> response) {
+            public void setData(Response<BaseResponse<List<SuifangRecord>>> response) {
                 if (null != response.body().getData() &&
                         response.body().getData().size() > 0) {
                     adapter.setData(response.body().getData());

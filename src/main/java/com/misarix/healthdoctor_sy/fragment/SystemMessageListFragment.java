@@ -27,7 +27,7 @@ public class SystemMessageListFragment extends BaseListFragment {
         // currentPage selects the page; a value of 1 also clears the adapter below.
         HttpHelper.getInstance().getSystemMessage(1, currentPage, 20).enqueue(new HTCallback<List<SystemMessageItem>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<SystemMessageItem>>> response) {
+            public void setData(Response<BaseResponse<List<SystemMessageItem>>> response) {
                 List<SystemMessageItem> alist = response.body().getData();
 
                 // A refresh on page 1 drops the old messages before the new ones are added.

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adapts Retrofit callbacks for BaseResponse. A result of 1 calls setDate and a result of 0 calls
+ * Adapts Retrofit callbacks for BaseResponse. A result of 1 calls setData and a result of 0 calls
  * setErrorMessage. Any other result, or a body with result 1 but no data, gets no further handling
  * here.
  */
@@ -20,7 +20,7 @@ public abstract class HTCallback<T> implements Callback<BaseResponse<T>>,Constan
         if(response.body()!=null){
             if(response.body().getResult()==1){
                 LogHelper.e("setData");
-                setDate(response);
+                setData(response);
             }else if(response.body().getResult()==0){
                 if(response.body().getError()!=null){
                     // Error code "1005" logs the account out first, so setErrorMessage runs after
@@ -46,6 +46,6 @@ public abstract class HTCallback<T> implements Callback<BaseResponse<T>>,Constan
         setErrorMessage(e.getMessage());
     }
 
-    public abstract void setDate(Response<BaseResponse<T>> response);
+    public abstract void setData(Response<BaseResponse<T>> response);
     public abstract void setErrorMessage(String msg);
 }

@@ -102,7 +102,7 @@ public class AccountManager {
     public void getEm(){
         HttpHelper.getInstance().getEmInfo().enqueue(new HTCallback<EmInfo>() {
             @Override
-            public void setDate(Response<BaseResponse<EmInfo>> response) {
+            public void setData(Response<BaseResponse<EmInfo>> response) {
                 if (response.body().getData() == null) return;
                 String EmName =response.body().getData().getUsername();
                 String EmPass =response.body().getData().getPassword();

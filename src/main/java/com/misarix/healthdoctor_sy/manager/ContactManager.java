@@ -50,7 +50,7 @@ public class ContactManager {
     private void updateUser(){
         HttpHelper.getInstance().getContactUser().enqueue(new HTCallback<List<ContactUser>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ContactUser>>> response) {
+            public void setData(Response<BaseResponse<List<ContactUser>>> response) {
                 /**
                  * 写入新数据之前先清除数据库中的旧数据
                  */
@@ -183,7 +183,7 @@ public class ContactManager {
     private void updateGroup(){
         HttpHelper.getInstance().getContactGroup().enqueue(new HTCallback<List<GroupData>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<GroupData>>> response) {
+            public void setData(Response<BaseResponse<List<GroupData>>> response) {
                 if(response.body().getData()!=null)
                 if(response.body().getData().size()>0){
                     Dao<GroupData,Integer> od = null;
@@ -341,7 +341,7 @@ public class ContactManager {
     public void updateGroupMember(long groupId){
         HttpHelper.getInstance().getGroupMember(groupId,0).enqueue(new HTCallback<List<GroupMemberResponse>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<GroupMemberResponse>>> response) {
+            public void setData(Response<BaseResponse<List<GroupMemberResponse>>> response) {
                 if(response.body().getData()!=null)
                 if(response.body().getData().size()>0){
                     // Members are linked to locally stored group and contact rows, so both tables

@@ -39,7 +39,7 @@ public class PhoneNumManager {
         }
         HttpHelper.getInstance().getIdentifyCode2(map).enqueue(new HTCallback<String>() {
             @Override
-            public void setDate(Response<BaseResponse<String>> response) {
+            public void setData(Response<BaseResponse<String>> response) {
                 timer.start();
             }
             @Override
