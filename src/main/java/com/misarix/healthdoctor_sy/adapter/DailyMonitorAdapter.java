@@ -29,8 +29,7 @@ public class DailyMonitorAdapter  extends RecyclerView.Adapter<DailyMonitorAdapt
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(mContext, R.layout.item_daily_monitor,null);
-        VH vh = new VH(v);
-        return vh;
+        return new VH(v);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class DepartmentSelectAdapter extends RecyclerView.Adapter<DepartmentSele
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = View.inflate(mContext, R.layout.item_department_recyc, null);
-        VH VH = new VH(itemView);
-        return VH;
+        return new VH(itemView);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MainFragmentHealthAdapter extends RecyclerView.Adapter<MainFragment
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(View.inflate(mContext, R.layout.item_main_f_health, null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.item_main_f_health, null));
     }
 
     @Override

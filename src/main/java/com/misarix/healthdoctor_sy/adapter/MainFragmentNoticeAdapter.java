@@ -29,8 +29,7 @@ public class MainFragmentNoticeAdapter extends RecyclerView.Adapter<MainFragment
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(View.inflate(mContext, R.layout.item_main_f_notice, null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.item_main_f_notice, null));
     }
 
     @Override
