@@ -11,7 +11,6 @@ import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.activity.ThanksDoctorDetailsActivity;
 import com.misarix.healthdoctor_sy.bean.DoctorEvaluate;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,9 +42,7 @@ public class ThanksDoctorAdapter extends RecyclerView.Adapter<ThanksDoctorAdapte
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ThanksDoctorDetailsActivity.class);
-                // DoctorEvaluate must implement Serializable or this cast throws
-                // ClassCastException on tap.
-                intent.putExtra("doctorEvaluatePar", (Serializable) mData.get(position));
+                intent.putExtra("doctorEvaluatePar", mData.get(position));
                 // Looks up the item by the position captured at bind time.
                 mContext.startActivity(intent);
 
