@@ -79,22 +79,22 @@ public class AccountItemAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		AccountItem edit=list.get(position);
+		AccountItem account=list.get(position);
 		// cardType 2 hides the bank name and every other value shows it. Both branches set the
 		// visibility because a recycled row keeps the previous row's state.
-		if (edit.getCardType()==2) {
+		if (account.getCardType()==2) {
 			viewHolder.tv_bank_name.setVisibility(View.GONE);
 			viewHolder.rl_contain.setBackgroundResource(R.mipmap.me_icon_a_n);
 			viewHolder.tv_account_name.setText("支付宝账号");
 		}else{
 			viewHolder.tv_bank_name.setVisibility(View.VISIBLE);
-			viewHolder.tv_bank_name.setText(edit.getBankName());
+			viewHolder.tv_bank_name.setText(account.getBankName());
 			viewHolder.rl_contain.setBackgroundResource(R.mipmap.me_icon_c_n);
 			viewHolder.tv_account_name.setText("银行卡账号");
 		}
 		// deout 1 marks the default account. The else branch hides both markers so a recycled row
 		// does not carry them over.
-		if (edit.getDeout()==1) {
+		if (account.getDeout()==1) {
 			viewHolder.iv_default.setVisibility(View.VISIBLE);
 			viewHolder.tv_default.setVisibility(View.VISIBLE);
 		}else{
@@ -102,7 +102,7 @@ public class AccountItemAdapter extends BaseAdapter {
 			viewHolder.tv_default.setVisibility(View.GONE);
 		}
 		// The item holds the card number encrypted, and it is decrypted on every bind for display.
-		viewHolder.tv_account_num.setText(AESUtil.decrypt(edit.getBankCardNumber()));
+		viewHolder.tv_account_num.setText(AESUtil.decrypt(account.getBankCardNumber()));
 		return convertView;
 	}
 
