@@ -52,7 +52,7 @@ public class DailyItemAdapter extends BaseAdapter implements PinnedSectionListVi
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final DailyItem contactInfo = list.get(position);
+        final DailyItem dailyItem = list.get(position);
         ViewHolder holder = null;
         int itemViewType = getItemViewType(position);
         View view = null;
@@ -83,7 +83,7 @@ public class DailyItemAdapter extends BaseAdapter implements PinnedSectionListVi
         }
         // Types 1 to 4 each get a fixed label and a local round icon. Any other type keeps the
         // name and icon from the row that last used this view.
-        switch (contactInfo.getType()) {
+        switch (dailyItem.getType()) {
             case 1:
                 holder.tv_name.setText("健康一体机");
                 ImageUtils.getInstance().loadLocalCicle(context, R.mipmap.yitiji_img, holder.iv_icon);
@@ -101,7 +101,7 @@ public class DailyItemAdapter extends BaseAdapter implements PinnedSectionListVi
                 ImageUtils.getInstance().loadLocalCicle(context, R.mipmap.shouhuan_img, holder.iv_icon);
                 break;
         }
-        holder.tv_time.setText(contactInfo.getTime());
+        holder.tv_time.setText(dailyItem.getTime());
         return view;
     }
 
