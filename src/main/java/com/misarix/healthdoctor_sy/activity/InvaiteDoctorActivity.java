@@ -296,7 +296,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
 
     /**
      * Handles a tap on a top-row icon. Status 2 icons cannot be removed. Otherwise the pick is
-     * dropped and its main-list row is reset, if getItem finds one (-1 means none).
+     * dropped and its main-list row is reset, if getPosition finds one (-1 means none).
      */
     @Override
     public void onClick(TeamDoctorIconSelect t) {
@@ -304,7 +304,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
             return;
         }
         searchIconAdapter.removeItem(t);
-        int p = adapter.getItem(t);
+        int p = adapter.getPosition(t);
         if (p > -1) {
             adapter.getData().get(p).setStatus(0);
             adapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class TeamDoctorSelectAdapter extends BaseAdapter {
     /**
      * Matches by doctorId and returns the first matching index, or -1 if none matches.
      */
-    public int getItem(TeamDoctorIconSelect data) {
+    public int getPosition(TeamDoctorIconSelect data) {
         int index = -1;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getDoctorId() == data.getDoctorId()) {
