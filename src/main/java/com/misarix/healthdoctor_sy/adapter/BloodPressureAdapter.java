@@ -26,7 +26,7 @@ public class BloodPressureAdapter extends RecyclerView.Adapter<BloodPressureAdap
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so the item root's layout_ attributes are not applied and
         // RecyclerView supplies its default params.
         View view = View.inflate(mContext, R.layout.item_blood_pressure, null);

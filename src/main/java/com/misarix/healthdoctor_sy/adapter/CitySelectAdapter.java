@@ -25,7 +25,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<CitySelectAdapter.VH
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = View.inflate(mContext, R.layout.item_city_recycler, null);
         return new VH(view);
     }

@@ -26,7 +26,7 @@ public class CommonHistoryInfoAdapter extends RecyclerView.Adapter<CommonHistory
     }
 
     @Override
-    public VH onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VH onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the item root's layout_ attributes are dropped and
         // RecyclerView applies its defaults.
         View inflate = View.inflate(mContext, R.layout.item_commom_histroy_info, null);

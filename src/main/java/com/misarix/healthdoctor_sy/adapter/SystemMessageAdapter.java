@@ -79,8 +79,8 @@ public class SystemMessageAdapter extends BaseListAdapter<SystemMessageItem> {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return arg0;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
@@ -89,8 +89,8 @@ public class SystemMessageAdapter extends BaseListAdapter<SystemMessageItem> {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     class ViewHolder {

@@ -45,13 +45,13 @@ public class TeamDoctorIconAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The trailing add cell has no doctor and reports id 0.
-        return i == list.size() ? 0 : list.get(i).getDoctorId();
+        return position == list.size() ? 0 : list.get(position).getDoctorId();
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
@@ -65,7 +65,7 @@ public class TeamDoctorIconAdapter extends BaseAdapter {
         }
         // The add cell hides name and post. Real rows set them visible again because a recycled
         // add cell left them GONE.
-        if (i == list.size()) {
+        if (position == list.size()) {
             Glide.with(context)
                     .load(R.mipmap.cjtu_btn_add)
                     .into(vh.iv_icon);
@@ -74,7 +74,7 @@ public class TeamDoctorIconAdapter extends BaseAdapter {
         } else {
             vh.tv_name.setVisibility(View.VISIBLE);
             vh.tv_post.setVisibility(View.VISIBLE);
-            TeamDoctorIcon info = list.get(i);
+            TeamDoctorIcon info = list.get(position);
             vh.tv_name.setText(info.getDoctorName());
 
             vh.tv_post.setText(info.getHospitalProName());
@@ -98,8 +98,8 @@ public class TeamDoctorIconAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override

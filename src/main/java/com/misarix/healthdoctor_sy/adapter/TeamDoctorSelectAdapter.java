@@ -70,7 +70,7 @@ public class TeamDoctorSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
@@ -85,11 +85,11 @@ public class TeamDoctorSelectAdapter extends BaseAdapter {
             vh = (ViewHolder) view.getTag();
         }
 
-        TeamDoctorIconSelect data = list.get(i);
+        TeamDoctorIconSelect data = list.get(position);
         ImageUtils.getInstance().loadPortraitRound(context, data.getDoctorImg(), vh.iv_icon);
 
         // The last row hides its divider. Others show it again because views are recycled.
-        if (i == list.size() - 1) {
+        if (position == list.size() - 1) {
             vh.v_line.setVisibility(View.GONE);
         } else {
             vh.v_line.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public class TeamDoctorSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class TeamDoctorSelectAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     class ViewHolder {

@@ -45,14 +45,14 @@ public class TeamItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Uses the team id, so the position must be within the list.
-        return list.get(i).getId();
+        return list.get(position).getId();
     }
 
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
@@ -71,7 +71,7 @@ public class TeamItemAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) view.getTag();
         }
-        TeamListInfo info = list.get(i);
+        TeamListInfo info = list.get(position);
         // Hidden on every bind, whatever the layout default is.
         vh.tv_total.setVisibility(View.GONE);
         vh.tv_num.setText("签约人数" + info.getTotal());
@@ -102,8 +102,8 @@ public class TeamItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override

@@ -51,20 +51,20 @@ public class TeamMemberAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // A null or empty id falls back to the position. A non-numeric id makes Long.valueOf throw
         // NumberFormatException.
-        if (list.size() > i) {
-            if (TextUtils.isEmpty(list.get(i).getId())) {
-                return i;
+        if (list.size() > position) {
+            if (TextUtils.isEmpty(list.get(position).getId())) {
+                return position;
             }
-            return Long.valueOf(list.get(i).getId());
+            return Long.valueOf(list.get(position).getId());
         }
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder vh;
         if (view == null) {
             vh = new ViewHolder();
@@ -75,14 +75,14 @@ public class TeamMemberAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) view.getTag();
         }
-        ContactData data = list.get(i);
+        ContactData data = list.get(position);
 
         // With a single entry, that entry is drawn as the remove button.
-        if (i == list.size() - 1) {
+        if (position == list.size() - 1) {
             ImageUtils.getInstance().loadLocalCicle(context, R.mipmap.group_sub_btn, vh.iv_icon);
             // INVISIBLE keeps the name's space so button cells line up with member cells.
             vh.tv_name.setVisibility(View.INVISIBLE);
-        } else if (i == list.size() - 2) {
+        } else if (position == list.size() - 2) {
             ImageUtils.getInstance().loadLocalCicle(context, R.mipmap.group_add_btn, vh.iv_icon);
             vh.tv_name.setVisibility(View.INVISIBLE);
         } else {
@@ -95,8 +95,8 @@ public class TeamMemberAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return list.get(i);
+    public Object getItem(int position) {
+        return list.get(position);
     }
 
     @Override
