@@ -194,17 +194,17 @@ public class ContactAdapter extends BaseAdapter {
         }
         // The match ignores case and only the first occurrence is highlighted. The coloured part
         // is the key as typed, not the name's own letters. For example, name "Li Ming" with key
-        // "li" gives i = 0, before "" and following " Ming", shown as "li Ming" with "li"
+        // "li" gives keyIndex = 0, before "" and following " Ming", shown as "li Ming" with "li"
         // coloured.
         if (!TextUtils.isEmpty(contactInfo.getKey())) {
             // Indexes found in the lower-cased name are applied to the original name. This holds
             // only while lower-casing keeps the length unchanged. getName() must be non-null
             // whenever a key is set.
-            int i = contactInfo.getName().toLowerCase().indexOf(contactInfo.getKey().toLowerCase());
-            LogHelper.e(i + "");
-            if (i >= 0) {
-                String before = contactInfo.getName().substring(0, i);
-                String following = contactInfo.getName().substring(i + contactInfo.getKey().length(), contactInfo.getName().length());
+            int keyIndex = contactInfo.getName().toLowerCase().indexOf(contactInfo.getKey().toLowerCase());
+            LogHelper.e(keyIndex + "");
+            if (keyIndex >= 0) {
+                String before = contactInfo.getName().substring(0, keyIndex);
+                String following = contactInfo.getName().substring(keyIndex + contactInfo.getKey().length(), contactInfo.getName().length());
                 // highlight the matched search key; text parts are escaped before being parsed as HTML
                 holder.tv_name.setText(Html.fromHtml(TextUtils.htmlEncode(before) + "<font color= '#3ab0bb'>"
                         + TextUtils.htmlEncode(contactInfo.getKey()) + "</font>" + TextUtils.htmlEncode(following)));

@@ -97,8 +97,8 @@ public class MainFragmentHealthAdapter extends RecyclerView.Adapter<MainFragment
             if(hi.getId()== mData.get(i).getId()){
                 // Page views are stored as text and must parse as a decimal int, or parseInt
                 // throws.
-                int r = Integer.parseInt(mData.get(i).getPageViews())+1;
-                mData.get(i).setPageViews(r+"");
+                int pageViews = Integer.parseInt(mData.get(i).getPageViews())+1;
+                mData.get(i).setPageViews(pageViews+"");
                 notifyDataSetChanged();
             }
         }
