@@ -25,7 +25,7 @@ import java.util.Set;
 public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, BaseViewHolder> {
     /**
      * Two row types: TAG rows are section headers and CONTENT rows are selectable chips. Each map
-     * is pre-seeded with its keys mapped to null. getRejectView fills in a TextView only for a
+     * is pre-seeded with its keys mapped to null. addRejectView fills in a TextView only for a
      * chip whose trimmed text equals a key, so keys must match chip text exactly.
      */
     public UserTagChooseAdapter2(List<UserTag> data) {
@@ -106,12 +106,12 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
             mAllView.values().remove(helper.getView(R.id.tv));
             mAllView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), (TextView) helper.getView(R.id.tv));
             //将符合条件的资源加入到集合中
-            getRejectView(mRejectView, helper);
-            getRejectView(mRejectView2, helper);
-            getRejectView(mRejectView3, helper);
-            getRejectView(mRejectView4, helper);
-            getRejectView(mRejectView5, helper);
-            getRejectView(mRejectView6, helper);
+            addRejectView(mRejectView, helper);
+            addRejectView(mRejectView2, helper);
+            addRejectView(mRejectView3, helper);
+            addRejectView(mRejectView4, helper);
+            addRejectView(mRejectView5, helper);
+            addRejectView(mRejectView6, helper);
 
             // healthTextView and birthPlanTextView are set only once chips with these texts are
             // bound, and cleared when their chip is reused. viewRejectOneToMany reads them on every
@@ -228,7 +228,7 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
     /**
      * 将符合条件的资源加入到集合中
      */
-    private void getRejectView(Map<String, TextView> rejectView, BaseViewHolder helper) {
+    private void addRejectView(Map<String, TextView> rejectView, BaseViewHolder helper) {
         for (Map.Entry<String, TextView> entry : rejectView.entrySet()) {
             if (entry.getValue() == helper.getView(R.id.tv))
                 entry.setValue(null);
