@@ -32,38 +32,38 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
         super(data);
         addItemType(UserTag.TAG, R.layout.item_tag);
         addItemType(UserTag.CONTENT, R.layout.item_user_tag_choose);
-        // A chip text can sit in several groups, for example 老人 is in mRejectView and
-        // mRejectView3. A click on it runs every group it belongs to.
-        mRejectView = new HashMap<>();
-        mRejectView.put("老人", null);
-        mRejectView.put("小孩", null);
-        mRejectView.put("孕妇", null);
-        mRejectView.put("85岁以上", null);
+        // A chip text can sit in several groups, for example 老人 is in mCrowdRejectView and
+        // mBirthPlanRejectView. A click on it runs every group it belongs to.
+        mCrowdRejectView = new HashMap<>();
+        mCrowdRejectView.put("老人", null);
+        mCrowdRejectView.put("小孩", null);
+        mCrowdRejectView.put("孕妇", null);
+        mCrowdRejectView.put("85岁以上", null);
 
-        mRejectView2 = new HashMap<>();
-        mRejectView2.put("失能", null);
-        mRejectView2.put("半失能", null);
+        mDisabilityRejectView = new HashMap<>();
+        mDisabilityRejectView.put("失能", null);
+        mDisabilityRejectView.put("半失能", null);
 
-        mRejectView3 = new HashMap<>();
-        mRejectView3.put("老人", null);
-        mRejectView3.put("小孩", null);
-        mRejectView3.put("85岁以上", null);
+        mBirthPlanRejectView = new HashMap<>();
+        mBirthPlanRejectView.put("老人", null);
+        mBirthPlanRejectView.put("小孩", null);
+        mBirthPlanRejectView.put("85岁以上", null);
 
-        mRejectView4 = new HashMap<>();
-        mRejectView4.put("失能", null);
-        mRejectView4.put("半失能", null);
-        mRejectView4.put("残疾", null);
+        mHealthRejectView = new HashMap<>();
+        mHealthRejectView.put("失能", null);
+        mHealthRejectView.put("半失能", null);
+        mHealthRejectView.put("残疾", null);
 
-        mRejectView5 = new HashMap<>();
-        mRejectView5.put("高1", null);
-        mRejectView5.put("高2", null);
-        mRejectView5.put("高3", null);
+        mHypertensionRejectView = new HashMap<>();
+        mHypertensionRejectView.put("高1", null);
+        mHypertensionRejectView.put("高2", null);
+        mHypertensionRejectView.put("高3", null);
 
-        mRejectView6 = new HashMap<>();
-        mRejectView6.put("糖I", null);
-        mRejectView6.put("糖II", null);
-        mRejectView6.put("糖(妊娠)", null);
-        mRejectView6.put("糖(特殊)", null);
+        mDiabetesRejectView = new HashMap<>();
+        mDiabetesRejectView.put("糖I", null);
+        mDiabetesRejectView.put("糖II", null);
+        mDiabetesRejectView.put("糖(妊娠)", null);
+        mDiabetesRejectView.put("糖(特殊)", null);
 
         mAllView = new HashMap<>();
     }
@@ -78,12 +78,12 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
     private TextView healthTextView;
     private TextView birthPlanTextView;
 
-    private Map<String, TextView> mRejectView;
-    private Map<String, TextView> mRejectView2;
-    private Map<String, TextView> mRejectView3;
-    private Map<String, TextView> mRejectView4;
-    private Map<String, TextView> mRejectView5;
-    private Map<String, TextView> mRejectView6;
+    private Map<String, TextView> mCrowdRejectView;
+    private Map<String, TextView> mDisabilityRejectView;
+    private Map<String, TextView> mBirthPlanRejectView;
+    private Map<String, TextView> mHealthRejectView;
+    private Map<String, TextView> mHypertensionRejectView;
+    private Map<String, TextView> mDiabetesRejectView;
     private Map<String, TextView> mAllView;
 
 
@@ -106,12 +106,12 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
             mAllView.values().remove(helper.getView(R.id.tv));
             mAllView.put(((TextView) helper.getView(R.id.tv)).getText().toString().trim(), (TextView) helper.getView(R.id.tv));
             //将符合条件的资源加入到集合中
-            addRejectView(mRejectView, helper);
-            addRejectView(mRejectView2, helper);
-            addRejectView(mRejectView3, helper);
-            addRejectView(mRejectView4, helper);
-            addRejectView(mRejectView5, helper);
-            addRejectView(mRejectView6, helper);
+            addRejectView(mCrowdRejectView, helper);
+            addRejectView(mDisabilityRejectView, helper);
+            addRejectView(mBirthPlanRejectView, helper);
+            addRejectView(mHealthRejectView, helper);
+            addRejectView(mHypertensionRejectView, helper);
+            addRejectView(mDiabetesRejectView, helper);
 
             // healthTextView and birthPlanTextView are set only once chips with these texts are
             // bound, and cleared when their chip is reused. viewRejectOneToMany reads them on every
@@ -210,14 +210,14 @@ public class UserTagChooseAdapter2 extends BaseMultiItemQuickAdapter<UserTag, Ba
                     // from the view's tag.
                     clickChangeStyle((TextView) v);
                     //一对一
-                    viewRejectOneToOne((TextView) v, mRejectView);
-                    viewRejectOneToOne((TextView) v, mRejectView2);
+                    viewRejectOneToOne((TextView) v, mCrowdRejectView);
+                    viewRejectOneToOne((TextView) v, mDisabilityRejectView);
                     //一对多
-                    viewRejectOneToMany((TextView) v, mRejectView3, birthPlanTextView);
-                    viewRejectOneToMany((TextView) v, mRejectView4, healthTextView);
+                    viewRejectOneToMany((TextView) v, mBirthPlanRejectView, birthPlanTextView);
+                    viewRejectOneToMany((TextView) v, mHealthRejectView, healthTextView);
                     //一对一
-                    viewRejectOneToOne((TextView) v, mRejectView5);
-                    viewRejectOneToOne((TextView) v, mRejectView6);
+                    viewRejectOneToOne((TextView) v, mHypertensionRejectView);
+                    viewRejectOneToOne((TextView) v, mDiabetesRejectView);
                 }
             });
         }
