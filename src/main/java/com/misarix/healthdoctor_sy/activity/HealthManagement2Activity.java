@@ -94,7 +94,7 @@ public class HealthManagement2Activity extends BaseNetActivity {
 
         HttpHelper.getInstance().getProgrammeList(map).enqueue(new HTCallback<List<ProgrammeListRep>>() {
             @Override
-            public void setDate(Response<BaseResponse<List<ProgrammeListRep>>> response) {
+            public void setData(Response<BaseResponse<List<ProgrammeListRep>>> response) {
                 dataAll = response.body().getData();
 
                 for (ProgrammeListRep data : dataAll) {

@@ -240,7 +240,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
         Call<BaseResponse<List<TeamDoctorIcon>>> searchCall = HttpHelper.getInstance().getDoctorList(data);
         searchCall.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
+            public void setData(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
                 // An answer to an older query than the one now typed is dropped.
                 if (!data.equals(etSearch.getText().toString().trim())) return;
                 // Null or empty data adds nothing. Doctors in baseList come back marked selected.
@@ -296,7 +296,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
 
     /**
      * Handles a tap on a top-row icon. Status 2 icons cannot be removed. Otherwise the pick is
-     * dropped and its main-list row is reset, if getItem finds one (-1 means none).
+     * dropped and its main-list row is reset, if getPosition finds one (-1 means none).
      */
     @Override
     public void onClick(TeamDoctorIconSelect t) {
@@ -304,7 +304,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
             return;
         }
         searchIconAdapter.removeItem(t);
-        int p = adapter.getItem(t);
+        int p = adapter.getPosition(t);
         if (p > -1) {
             adapter.getData().get(p).setStatus(0);
             adapter.notifyDataSetChanged();
@@ -326,7 +326,7 @@ public class InvaiteDoctorActivity extends BaseActivity implements SearchDoctorI
         Call<BaseResponse<List<TeamDoctorIcon>>> call = HttpHelper.getInstance().getDoctorList("");
         call.enqueue(new HTCallback<List<TeamDoctorIcon>>() {
             @Override
-            public void setDate(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
+            public void setData(retrofit2.Response<BaseResponse<List<TeamDoctorIcon>>> response) {
                 if (response.body().getData() != null && response.body().getData().size() > 0) {
 
                     for (TeamDoctorIcon bean : response.body().getData()) {

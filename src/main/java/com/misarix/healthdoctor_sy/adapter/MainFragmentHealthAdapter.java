@@ -39,8 +39,7 @@ public class MainFragmentHealthAdapter extends RecyclerView.Adapter<MainFragment
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        VH vh = new VH(View.inflate(mContext, R.layout.item_main_f_health, null));
-        return vh;
+        return new VH(View.inflate(mContext, R.layout.item_main_f_health, null));
     }
 
     @Override
@@ -98,8 +97,8 @@ public class MainFragmentHealthAdapter extends RecyclerView.Adapter<MainFragment
             if(hi.getId()== mData.get(i).getId()){
                 // Page views are stored as text and must parse as a decimal int, or parseInt
                 // throws.
-                int r = Integer.parseInt(mData.get(i).getPageViews())+1;
-                mData.get(i).setPageViews(r+"");
+                int pageViews = Integer.parseInt(mData.get(i).getPageViews())+1;
+                mData.get(i).setPageViews(pageViews+"");
                 notifyDataSetChanged();
             }
         }
