@@ -18,10 +18,10 @@ public abstract class HTCallback<T> implements Callback<BaseResponse<T>>,Constan
     @Override
     public void onResponse(Call<BaseResponse<T>> call, Response<BaseResponse<T>> response) {
         if(response.body()!=null){
-            if(response.body().getResult()==1){
+            if(response.body().getResult()==STATUS_SUCCESS){
                 LogHelper.e("setData");
                 setData(response);
-            }else if(response.body().getResult()==0){
+            }else if(response.body().getResult()==STATUS_ERROR){
                 if(response.body().getError()!=null){
                     // Error code "1005" logs the account out first, so setErrorMessage runs after
                     // the login screen has already been started.
