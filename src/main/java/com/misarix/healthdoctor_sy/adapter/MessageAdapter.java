@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.ContactData;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.bean.MessageItem;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
 import com.misarix.healthdoctor_sy.utils.ContactDataHelper;
@@ -51,7 +52,7 @@ public class MessageAdapter extends BaseAdapter {
             allNum += messageItem.getNotifyNum();
         }
         if (!isMessageChange)
-            MessageNumManager.getInstance().messageUpdate(3, allNum);
+            MessageNumManager.getInstance().messageUpdate(Constants.NEW_CONTACT_MESSAGE, allNum);
         notifyDataSetChanged();
     }
 
