@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.bean.BaseResponse;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.bean.RegisterRequest;
 import com.misarix.healthdoctor_sy.manager.PhoneNumManager;
 import com.misarix.healthdoctor_sy.utils.HttpHelper;
@@ -108,7 +109,7 @@ public class RegisterActivity extends BaseUiActivity {
                         LoadingView.hide();
                         // Only a body with result == 1 counts as success. Another body shows the
                         // server's error message. A null body gets the generic failure toast.
-                        if (response.body() != null && response.body().getResult() == 1) {
+                        if (response.body() != null && response.body().getResult() == Constants.STATUS_SUCCESS) {
                             ToastUtils.Tip("注册成功");
                             Intent intent = new Intent();
                             // The phone goes back to the caller under "phone" with RESULT_OK.
