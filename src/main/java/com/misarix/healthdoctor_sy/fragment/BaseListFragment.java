@@ -41,8 +41,7 @@ public abstract class BaseListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_health_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.f_health_info, container, false);
     }
 
     @Override
