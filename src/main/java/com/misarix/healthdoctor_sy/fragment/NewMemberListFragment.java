@@ -1,5 +1,6 @@
 package com.misarix.healthdoctor_sy.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -86,7 +87,7 @@ public class NewMemberListFragment extends BaseListFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK from a detail screen reloads from page 1, whatever the request code.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             currentPage = 1;
             getData();
         }
