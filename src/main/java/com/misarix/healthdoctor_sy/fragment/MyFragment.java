@@ -1,5 +1,6 @@
 package com.misarix.healthdoctor_sy.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -202,8 +203,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick or a null result does nothing.
-        if (requestCode == 1 && resultCode == -1 && null != data) {
+        // A cancelled pick or a null result does nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && null != data) {
             Uri uri = data.getData();
             // The picked image is shown right away, before the upload finishes.
             Glide.with(getActivity()).load(uri).placeholder(R.mipmap.default_icon).error(R.mipmap.default_icon).transform(new GlideCircleTransform(getActivity())).into(ivPortrait);
