@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -104,20 +103,20 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         ivPortrait = (ImageView) scroll.getPullRootView().findViewById(R.id.iv_portrait);
         tvName = (TextView) scroll.getPullRootView().findViewById(R.id.tv_name);
         tvState = (TextView) scroll.getPullRootView().findViewById(R.id.tv_state);
-        ivUpdate = ((ScrollView) scroll.getPullRootView()).findViewById(R.id.iv_update);
+        ivUpdate = scroll.getPullRootView().findViewById(R.id.iv_update);
         ivPortrait.setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_point).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_wallet).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_evaluate).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_info).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_set).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_my_phone).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_modify_psw).setOnClickListener(this);
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_certification).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_point).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_wallet).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_evaluate).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_info).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_set).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_my_phone).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_modify_psw).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_certification).setOnClickListener(this);
 
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_suggest).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_suggest).setOnClickListener(this);
 
-        ((ScrollView) scroll.getPullRootView()).findViewById(R.id.rl_my_prescription).setOnClickListener(this);
+        scroll.getPullRootView().findViewById(R.id.rl_my_prescription).setOnClickListener(this);
 
         if (AccountManager.getInstance().getShowUpdate()) {
             ivUpdate.setVisibility(View.VISIBLE);
