@@ -46,36 +46,36 @@ public class ValueAddFragment extends BaseFragment {
     @OnClick({R.id.l_1, R.id.l_2, R.id.l_3, R.id.l_4, R.id.l_5, R.id.l_6})
     public void onViewClicked(View view) {
         // The intent is built for every click but started only in cases l_2 to l_6.
-        Intent intent2 = new Intent(getActivity(), CommonWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
         switch (view.getId()) {
             case R.id.l_1:
                 ToastUtils.Tip("敬请期待");
                 break;
             case R.id.l_2:
                 // ID is put as a String, not an int, so it must be read back as a string extra.
-                intent2.putExtra("ID", "16");
-                intent2.putExtra("NAME", "母婴医疗服务包");
-                startActivity(intent2);
+                intent.putExtra("ID", "16");
+                intent.putExtra("NAME", "母婴医疗服务包");
+                startActivity(intent);
                 break;
             case R.id.l_3:
-                intent2.putExtra("ID", "17");
-                intent2.putExtra("NAME", "为老医疗服务包");
-                startActivity(intent2);
+                intent.putExtra("ID", "17");
+                intent.putExtra("NAME", "为老医疗服务包");
+                startActivity(intent);
                 break;
             case R.id.l_4:
-                intent2.putExtra("ID", "18");
-                intent2.putExtra("NAME", "慢病管理服务包");
-                startActivity(intent2);
+                intent.putExtra("ID", "18");
+                intent.putExtra("NAME", "慢病管理服务包");
+                startActivity(intent);
                 break;
             case R.id.l_5:
-                intent2.putExtra("ID", "19");
-                intent2.putExtra("NAME", "专科医疗服务包");
-                startActivity(intent2);
+                intent.putExtra("ID", "19");
+                intent.putExtra("NAME", "专科医疗服务包");
+                startActivity(intent);
                 break;
             case R.id.l_6:
-                intent2.putExtra("ID", "20");
-                intent2.putExtra("NAME", "对症预约服务包");
-                startActivity(intent2);
+                intent.putExtra("ID", "20");
+                intent.putExtra("NAME", "对症预约服务包");
+                startActivity(intent);
                 break;
         }
     }
