@@ -66,11 +66,11 @@ public class SuifangRecordFragment extends BaseListFragment {
         lv_info.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent2 = new Intent(getActivity(), SuifangWebViewActivity.class);
-                intent2.putExtra("TYPE", 0);
+                Intent intent = new Intent(getActivity(), SuifangWebViewActivity.class);
+                intent.putExtra("TYPE", 0);
                 // The row id from the list, narrowed to int, is sent as ID together with TYPE 0.
-                intent2.putExtra("ID", (int) id);
-                startActivity(intent2);
+                intent.putExtra("ID", (int) id);
+                startActivity(intent);
             }
         });
     }
