@@ -434,9 +434,9 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
                 if (contactDataHelper.getGroupInfo(contactInfo.getId() + "") == null) {
                     ToastUtils.Tip("该群已被删除");
                 } else {
-                    Intent intent1 = new Intent(getActivity(), GroupDetailActivity.class);
-                    intent1.putExtra("ID", contactInfo.getId());
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), GroupDetailActivity.class);
+                    intent.putExtra("ID", contactInfo.getId());
+                    startActivity(intent);
                 }
                 break;
         }
