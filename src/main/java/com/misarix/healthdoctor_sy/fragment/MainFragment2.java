@@ -331,7 +331,7 @@ public class MainFragment2 extends BaseFragment {
         // Runs on every refresh, replacing the previous click listener.
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void onItemClick(XBanner xBanner, int i) {
+            public void onItemClick(XBanner xBanner, int position) {
                 long timeD = System.currentTimeMillis() - lastClickTime;
                 // A click is ignored if it comes less than 500 ms after the last accepted one, and
                 // ignored clicks do not move lastClickTime. For example, clicks at 1000, 1300 and
@@ -344,8 +344,8 @@ public class MainFragment2 extends BaseFragment {
 
                     // Nothing opens before the first banner response, or for an item whose action
                     // is null.
-                    if (bannerRepList != null && bannerRepList.get(i).getAction() != null) {
-                        String action = bannerRepList.get(i).getAction();
+                    if (bannerRepList != null && bannerRepList.get(position).getAction() != null) {
+                        String action = bannerRepList.get(position).getAction();
                         if (action.startsWith("http://") || action.startsWith("https://")) {
                             Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
                             intent.putExtra("URL", action);
