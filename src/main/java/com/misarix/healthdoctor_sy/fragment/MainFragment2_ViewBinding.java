@@ -110,9 +110,9 @@ public class MainFragment2_ViewBinding implements Unbinder {
     @CallSuper
     @Override
     public void unbind() {
-        MainFragment2 t = this.target;
+        MainFragment2 target = this.target;
         // A second call throws, so each binding can be unbound only once.
-        if (t == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is dropped before its fields are cleared. Clearing the fields is what makes
@@ -120,17 +120,17 @@ public class MainFragment2_ViewBinding implements Unbinder {
         // is gone.
         this.target = null;
 
-        t.recyc = null;
-        t.banner = null;
-        t.rlNewPlan = null;
-        t.rlSolve = null;
-        t.tvUnresolvedNum = null;
-        t.rlUnresolved = null;
-        t.rlMyPatients = null;
-        t.flUnresolvedNum = null;
-        t.header = null;
-        t.bvNotifyM = null;
-        t.sw = null;
+        target.recyc = null;
+        target.banner = null;
+        target.rlNewPlan = null;
+        target.rlSolve = null;
+        target.tvUnresolvedNum = null;
+        target.rlUnresolved = null;
+        target.rlMyPatients = null;
+        target.flUnresolvedNum = null;
+        target.header = null;
+        target.bvNotifyM = null;
+        target.sw = null;
 
         // Removing the listeners stops the detached views from calling back into the fragment.
         view2131362311.setOnClickListener(null);
