@@ -123,8 +123,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<HealthInfo>>> getMainInfo(int type) {
 
-        Call<BaseResponse<List<HealthInfo>>> call = retrofit.create(HttpService.class).getMainInfo(type);
-        return call;
+        return retrofit.create(HttpService.class).getMainInfo(type);
     }
 
     /**
@@ -132,8 +131,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<HealthIndex>>> getHealthIndex() {
 
-        Call<BaseResponse<List<HealthIndex>>> call = retrofit.create(HttpService.class).getHealthIndex();
-        return call;
+        return retrofit.create(HttpService.class).getHealthIndex();
     }
 
     /**
@@ -141,14 +139,12 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<HealthInfo>>> getHealthInfo(HealthInfoRequest healthInfoRequest) {
 
-        Call<BaseResponse<List<HealthInfo>>> call = retrofit.create(HttpService.class).getHealthInfo(healthInfoRequest.getPageNo(), healthInfoRequest.getClassify(), healthInfoRequest.getPageSize(), healthInfoRequest.getType());
-        return call;
+        return retrofit.create(HttpService.class).getHealthInfo(healthInfoRequest.getPageNo(), healthInfoRequest.getClassify(), healthInfoRequest.getPageSize(), healthInfoRequest.getType());
     }
 
     public Call<BaseResponse<EmInfo>> getEmInfo() {
 
-        Call<BaseResponse<EmInfo>> call = retrofit.create(HttpService.class).getEmInfo();
-        return call;
+        return retrofit.create(HttpService.class).getEmInfo();
     }
 
     /**
@@ -156,36 +152,31 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<BannerRep>>> getBannerInfo() {
 
-        Call<BaseResponse<List<BannerRep>>> call = retrofit.create(HttpService.class).getBannerInfo(2);
-        return call;
+        return retrofit.create(HttpService.class).getBannerInfo(2);
     }
 
     //通知公告
     public Call<BaseResponse<List<AnnounceRep>>> getAnnounce() {
 
-        Call<BaseResponse<List<AnnounceRep>>> call = retrofit.create(HttpService.class).getAnnounce();
-        return call;
+        return retrofit.create(HttpService.class).getAnnounce();
     }
 
     //通知公告更多
     public Call<BaseResponse<List<AnnounceRep>>> getAnnounceMore() {
 
-        Call<BaseResponse<List<AnnounceRep>>> call = retrofit.create(HttpService.class).getAnnounceMore();
-        return call;
+        return retrofit.create(HttpService.class).getAnnounceMore();
     }
 
     //获取未解决随访项数量
     public Call<BaseResponse<String>> getUnresolvedNum() {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).getUnresolvedNum();
-        return call;
+        return retrofit.create(HttpService.class).getUnresolvedNum();
     }
 
     //获取项目列表
     public Call<BaseResponse<List<ProgrammeListRep>>> getProgrammeList(Map<String, String> map) {
 
-        Call<BaseResponse<List<ProgrammeListRep>>> call = retrofit.create(HttpService.class).getProgrammeList(map);
-        return call;
+        return retrofit.create(HttpService.class).getProgrammeList(map);
     }
 
 
@@ -194,8 +185,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> register(RegisterRequest request) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).register(request.getOrigin(),request.getMcode(),request.getLoginName(), request.getLoginPwd());
-        return call;
+        return retrofit.create(HttpService.class).register(request.getOrigin(),request.getMcode(),request.getLoginName(), request.getLoginPwd());
     }
 
     /**
@@ -203,8 +193,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<LoginInfo>> nlogin(NLoginRequest request) {
 
-        Call<BaseResponse<LoginInfo>> call = retrofit.create(HttpService.class).nlogin(request.getOrigin(),request.getLoginName(),request.getPwd(),request.getCid());
-        return call;
+        return retrofit.create(HttpService.class).nlogin(request.getOrigin(),request.getLoginName(),request.getPwd(),request.getCid());
     }
 
     /**
@@ -212,15 +201,13 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> logout() {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).logout();
-        return call;
+        return retrofit.create(HttpService.class).logout();
     }
 
     //提交项目指导意见
     public Call<BaseResponse<String>> submitGuidanceOpinion(String projectId,String content) {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).submitGuidanceOpinion(projectId,content);
-        return call;
+        return retrofit.create(HttpService.class).submitGuidanceOpinion(projectId,content);
     }
 
     /**
@@ -228,8 +215,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<CitiesRep>>> getCity(Map<String, String> map) {
 
-        Call<BaseResponse<List<CitiesRep>>> call = retrofit.create(HttpService.class).getCity(map);
-        return call;
+        return retrofit.create(HttpService.class).getCity(map);
     }
 
     /**
@@ -237,8 +223,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<HospitalRep>>> getAreaHospital(Map<String, String> map) {
 
-        Call<BaseResponse<List<HospitalRep>>> call = retrofit.create(HttpService.class).getAreaHospital(map);
-        return call;
+        return retrofit.create(HttpService.class).getAreaHospital(map);
     }
 
     /**
@@ -246,177 +231,152 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<DepartmentRep>>> getDepartment(Map<String, String> map) {
 
-        Call<BaseResponse<List<DepartmentRep>>> call = retrofit.create(HttpService.class).getDepartment(map);
-        return call;
+        return retrofit.create(HttpService.class).getDepartment(map);
     }
 
     //医生签约
     public Call<BaseResponse<String>> doctorSign(Map<String, String> map) {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).doctorSign(map);
-        return call;
+        return retrofit.create(HttpService.class).doctorSign(map);
     }
 
 
     //获取医生职称列表
     public Call<BaseResponse<List<DoctorTitle>>> getDoctroTitle() {
 
-        Call<BaseResponse<List<DoctorTitle>>> call = retrofit.create(HttpService.class).getDoctroTitle();
-        return call;
+        return retrofit.create(HttpService.class).getDoctroTitle();
     }
 
     //获取通讯录用户和群组
     public Call<BaseResponse<List<ContactUser>>> getContactUser() {
 
-        Call<BaseResponse<List<ContactUser>>> call = retrofit.create(HttpService.class).getContactUser();
-        return call;
+        return retrofit.create(HttpService.class).getContactUser();
     }
 
     public Call<BaseResponse<List<GroupData>>> getContactGroup() {
 
-        Call<BaseResponse<List<GroupData>>> call = retrofit.create(HttpService.class).getContactGroup();
-        return call;
+        return retrofit.create(HttpService.class).getContactGroup();
     }
 
 
     //获取银行卡列表
     public Call<BaseResponse<List<BankInfo>>> getBankList() {
 
-        Call<BaseResponse<List<BankInfo>>> call = retrofit.create(HttpService.class).getBankList();
-        return call;
+        return retrofit.create(HttpService.class).getBankList();
     }
 
     //上传头像
     public Call<BaseResponse<List<IconRep>>> upIcon(MultipartBody.Part file, String id) {
 
-        Call<BaseResponse<List<IconRep>>> call = retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", id);
-        return call;
+        return retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", id);
     }
 
     //创建群组
     public Call<BaseResponse<Integer>> createGroup(MultipartBody.Part file, String groupName) {
 
-        Call<BaseResponse<Integer>> call = retrofit.create(HttpService.class).createGroup(file, "ANDROIDAPP", groupName);
-        return call;
+        return retrofit.create(HttpService.class).createGroup(file, "ANDROIDAPP", groupName);
     }
 
     //获取评价列表
     public Call<BaseResponse<List<DoctorEvaluate>>> getDoctorEvaluate(Map<String, String> map) {
 
-        Call<BaseResponse<List<DoctorEvaluate>>> call = retrofit.create(HttpService.class).getDoctorEvaluate(map);
-        return call;
+        return retrofit.create(HttpService.class).getDoctorEvaluate(map);
     }
 
     //服务状态
     public Call<BaseResponse<DoctorJuggeInfo>> getDoctorJuggeInfo() {
 
-        Call<BaseResponse<DoctorJuggeInfo>> call = retrofit.create(HttpService.class).getDoctorJuggeInfo();
-        return call;
+        return retrofit.create(HttpService.class).getDoctorJuggeInfo();
     }
 
     //获取签约总数
     public Call<BaseResponse<DoctorSignState>> getDoctorSignState() {
 
-        Call<BaseResponse<DoctorSignState>> call = retrofit.create(HttpService.class).getDoctorSignState();
-        return call;
+        return retrofit.create(HttpService.class).getDoctorSignState();
     }
 
     //修改个人基本信息
     public Call<BaseResponse<String>> modifyUserInfo(Map<String, String> map) {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).modifyUserInfo(map);
-        return call;
+        return retrofit.create(HttpService.class).modifyUserInfo(map);
     }
 
     //修改头像
     public Call<BaseResponse<String>> modifyUserIcon(MultipartBody.Part file, String id) {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", id);
-        return call;
+        return retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", id);
     }
 
     //获取用户基本信息
     public Call<BaseResponse<UserBaseDetail>> getUserDetail(String id) {
 
-        Call<BaseResponse<UserBaseDetail>> call = retrofit.create(HttpService.class).getUserDetail(id);
-        return call;
+        return retrofit.create(HttpService.class).getUserDetail(id);
     }
 
     //其他用户主页信息
     public Call<BaseResponse<UserInfo>> getNewUserInfo(Map<String, String> map) {
 
-        Call<BaseResponse<UserInfo>> call = retrofit.create(HttpService.class).getNewUserInfo(map);
-        return call;
+        return retrofit.create(HttpService.class).getNewUserInfo(map);
     }
 
     //当前用户信息
     public Call<BaseResponse<UserInfo>> getUserInfo(Map<String, String> map) {
 
-        Call<BaseResponse<UserInfo>> call = retrofit.create(HttpService.class).getUserInfo(map);
-        return call;
+        return retrofit.create(HttpService.class).getUserInfo(map);
     }
 
     //修改备注
     public Call<BaseResponse<Boolean>> updateRemark(long userId,String remark) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateRemark(userId,remark);
-        return call;
+        return retrofit.create(HttpService.class).updateRemark(userId,remark);
     }
 
     //更新首页表
     public Call<BaseResponse<Boolean>> updateAllUser(String remark) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateAllUser(remark);
-        return call;
+        return retrofit.create(HttpService.class).updateAllUser(remark);
     }
 
     //随访列表
     public Call<BaseResponse<List<ApplyItem>>> getApplyList(Integer status) {
 
-        Call<BaseResponse<List<ApplyItem>>> call = retrofit.create(HttpService.class).getApplyList(status);
-        return call;
+        return retrofit.create(HttpService.class).getApplyList(status);
     }
 
     //获取病历列表
     public Call<BaseResponse<List<RecordItem>>> getRecordList(Map<String, String> map) {
 
-        Call<BaseResponse<List<RecordItem>>> call = retrofit.create(HttpService.class).getRecordList(map);
-        return call;
+        return retrofit.create(HttpService.class).getRecordList(map);
     }
 
     //查看病历 历次体检记录
     public Call<BaseResponse<List<CommonHistroyReponse>>> getHistroyInfo(HistoryCheckRequest request) {
 
-        Call<BaseResponse<List<CommonHistroyReponse>>> call = retrofit.create(HttpService.class).getHistroyInfo(request.getUserId(), request.getType(), request.getPageNo(), request.getPageSize());
-        return call;
+        return retrofit.create(HttpService.class).getHistroyInfo(request.getUserId(), request.getType(), request.getPageNo(), request.getPageSize());
     }
 
     //查看评估
     public Call<BaseResponse<HealthAssess>> getRecordEvalute(long userId, long recordId) {
 
-        Call<BaseResponse<HealthAssess>> call = retrofit.create(HttpService.class).getRecordEvalute(userId, recordId);
-        return call;
+        return retrofit.create(HttpService.class).getRecordEvalute(userId, recordId);
     }
 
     //查看检测结果
     public Call<BaseResponse<CommonHealthData>> getHealthRecode(long userId, long recordId, int type) {
 
-        Call<BaseResponse<CommonHealthData>> call = retrofit.create(HttpService.class).getHealthRecode(userId, recordId, type);
-        return call;
+        return retrofit.create(HttpService.class).getHealthRecode(userId, recordId, type);
     }
 
     //查看身体组成
     public Call<BaseResponse<BodyComposition>> getHealthBodyRecode(long userId, long recordId) {
 
-        Call<BaseResponse<BodyComposition>> call = retrofit.create(HttpService.class).getHealthBodyRecode(userId, recordId,3);
-        return call;
+        return retrofit.create(HttpService.class).getHealthBodyRecode(userId, recordId,3);
     }
 
     //查看病历 历次问诊记录
     public Call<BaseResponse<List<CommonHistroyReponse>>> getHistroyRecordInfo(HistoryCheckRequest request) {
 
-        Call<BaseResponse<List<CommonHistroyReponse>>> call = retrofit.create(HttpService.class).getHistroyRecordInfo(request.getUserId(), request.getType(), request.getPageNo(), request.getPageSize());
-        return call;
+        return retrofit.create(HttpService.class).getHistroyRecordInfo(request.getUserId(), request.getType(), request.getPageNo(), request.getPageSize());
     }
 
 //=======================================wallet=======================================
@@ -424,156 +384,134 @@ public class HttpHelper {
     //获取钱包信息
     public Call<BaseResponse<Wallet>> getWalletInfo() {
 
-        Call<BaseResponse<Wallet>> call = retrofit.create(HttpService.class).getWalletInfo();
-        return call;
+        return retrofit.create(HttpService.class).getWalletInfo();
     }
 
     //获取银行卡列表
     public Call<BaseResponse<List<AccountItem>>> getCardList() {
 
-        Call<BaseResponse<List<AccountItem>>> call = retrofit.create(HttpService.class).getCardList();
-        return call;
+        return retrofit.create(HttpService.class).getCardList();
     }
 
     //获取钱包列表
     public Call<BaseResponse<List<BalanceDetail>>> getCapitalList() {
 
-        Call<BaseResponse<List<BalanceDetail>>> call = retrofit.create(HttpService.class).getCapitalList();
-        return call;
+        return retrofit.create(HttpService.class).getCapitalList();
     }
 
     //设置银行卡状态
     public Call<BaseResponse<Boolean>> setCapitalDefault(long id,int  status) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).setCapitalDefault(id,status);
-        return call;
+        return retrofit.create(HttpService.class).setCapitalDefault(id,status);
     }
 
     //获取默认银行卡
     public Call<BaseResponse<AccountItem>> getDefaultCard() {
 
-        Call<BaseResponse<AccountItem>> call = retrofit.create(HttpService.class).getDefaultCard();
-        return call;
+        return retrofit.create(HttpService.class).getDefaultCard();
     }
 
     //提交提现申请
     public Call<BaseResponse<Boolean>> submitWithDraw(Map<String,String> map) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).submitWithDraw(map);
-        return call;
+        return retrofit.create(HttpService.class).submitWithDraw(map);
     }
 
     //建议反馈
     public Call<BaseResponse> suggestCommit(SuggestRequest request) {
 
-        Call<BaseResponse> call = retrofit.create(HttpService.class).suggestCommit(request.getOrigen(),request.getTitle(),request.getContent());
-        return call;
+        return retrofit.create(HttpService.class).suggestCommit(request.getOrigen(),request.getTitle(),request.getContent());
     }
 
     //修改密码
     public Call<BaseResponse> changePassword(String oldPassword, String newPassword, String repeatPassword) {
 
-        Call<BaseResponse> call = retrofit.create(HttpService.class).changePassword(oldPassword, newPassword, repeatPassword);
-        return call;
+        return retrofit.create(HttpService.class).changePassword(oldPassword, newPassword, repeatPassword);
     }
 
     //群组信息
     public Call<BaseResponse<GroupDetail>> getGroupDetail(long groupId) {
 
-        Call<BaseResponse<GroupDetail>> call = retrofit.create(HttpService.class).getGroupDetail(groupId);
-        return call;
+        return retrofit.create(HttpService.class).getGroupDetail(groupId);
     }
 
     //群成员列表
     public Call<BaseResponse<List<GroupMemberResponse>>> getGroupMember(long groupId, int pageNo) {
 
-        Call<BaseResponse<List<GroupMemberResponse>>> call = retrofit.create(HttpService.class).getGroupMember(groupId, pageNo);
-        return call;
+        return retrofit.create(HttpService.class).getGroupMember(groupId, pageNo);
     }
 
     //添加群成员
     public Call<BaseResponse<Boolean>> addGroupMember(long groupId, String phone) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).addGroupMember(groupId, phone);
-        return call;
+        return retrofit.create(HttpService.class).addGroupMember(groupId, phone);
     }
 
     //删除群成员
     public Call<BaseResponse<Boolean>> deleteGroupMember(long groupId, String phone) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).deleteGroupMember(groupId, phone);
-        return call;
+        return retrofit.create(HttpService.class).deleteGroupMember(groupId, phone);
     }
 
     //获取群消息
     public Call<BaseResponse<List<GroupMessage>>> getGroupMessage(long groupId, int pageNo, int pageSize) {
 
-        Call<BaseResponse<List<GroupMessage>>> call = retrofit.create(HttpService.class).getGroupMessage(groupId, pageNo, pageSize);
-        return call;
+        return retrofit.create(HttpService.class).getGroupMessage(groupId, pageNo, pageSize);
     }
 
     //解散群
     public Call<BaseResponse<Boolean>> deleteGroup(long groupId) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).deleteGroupMessage(groupId);
-        return call;
+        return retrofit.create(HttpService.class).deleteGroupMessage(groupId);
     }
 
     //修改头像
     public Call<BaseResponse<Boolean>> updateGroup(MultipartBody.Part file, long groupId) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateGroup(file, "ANDROIDAPP", groupId);
-        return call;
+        return retrofit.create(HttpService.class).updateGroup(file, "ANDROIDAPP", groupId);
     }
 
     //修改群名称
     public Call<BaseResponse<Boolean>> updateGroup(Map<String, String> map) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateGroup(map);
-        return call;
+        return retrofit.create(HttpService.class).updateGroup(map);
     }
 
     //获取系统消息列表
     public Call<BaseResponse<List<SystemMessageItem>>> getSystemMessage(int type, int pageNo, int pageSize) {
 
-        Call<BaseResponse<List<SystemMessageItem>>> call = retrofit.create(HttpService.class).getSystemMessage(type, pageNo, pageSize);
-        return call;
+        return retrofit.create(HttpService.class).getSystemMessage(type, pageNo, pageSize);
     }
 
     //获取系统消息列表
     public Call<BaseResponse<List<SystemMessageItem>>> getFirstSystemMessage() {
 
-        Call<BaseResponse<List<SystemMessageItem>>> call = retrofit.create(HttpService.class).getFirstSystemMessage();
-        return call;
+        return retrofit.create(HttpService.class).getFirstSystemMessage();
     }
 
 
     //更新列表图标状态
     public Call<BaseResponse<Boolean>> upDataState(String ids) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).upDataState(ids);
-        return call;
+        return retrofit.create(HttpService.class).upDataState(ids);
     }
 
     //获取用户信息
     public Call<BaseResponse<Account>> getDoctorInfo() {
 
-        Call<BaseResponse<Account>> call = retrofit.create(HttpService.class).getDoctorInfo();
-        return call;
+        return retrofit.create(HttpService.class).getDoctorInfo();
     }
 
     //回复签约请求
     public Call<BaseResponse<Boolean>> answerSign(long id,int status,int result) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).answerSign(status,id,result);
-        return call;
+        return retrofit.create(HttpService.class).answerSign(status,id,result);
     }
 
     //获取验证码
     public Call<BaseResponse<String>> getIdentifyCode2(Map<String, String> map) {
 
-        Call<BaseResponse<String>> call = retrofit.create(HttpService.class).getIdentifyCode2(map);
-        return call;
+        return retrofit.create(HttpService.class).getIdentifyCode2(map);
     }
 
     /**
@@ -581,8 +519,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse> addServiceNum() {
 
-        Call<BaseResponse> call = retrofit.create(HttpService.class).addServiceNum();
-        return call;
+        return retrofit.create(HttpService.class).addServiceNum();
     }
 
     /**
@@ -607,8 +544,7 @@ public class HttpHelper {
                         .build())
                 .build();
 
-        Call<BaseResponse<List<PatientInformation>>> call = retrofit1.create(HttpService.class).getPatientInformation(patientId);
-        return call;
+        return retrofit1.create(HttpService.class).getPatientInformation(patientId);
     }
 
     /**
@@ -616,16 +552,14 @@ public class HttpHelper {
      */
     public Call<BaseResponse<DoctorEvaluation>> getDoctorEvaluation() {
 
-        Call<BaseResponse<DoctorEvaluation>> call = retrofit.create(HttpService.class).getDoctorEvaluation( );
-        return call;
+        return retrofit.create(HttpService.class).getDoctorEvaluation( );
     }
     /**
      * 绑定手机号
      */
     public Call<BaseResponse<Boolean>> bindPhone(String phone, String identfiyCode) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).bindPhone(phone, identfiyCode);
-        return call;
+        return retrofit.create(HttpService.class).bindPhone(phone, identfiyCode);
     }
 
     /**
@@ -633,22 +567,19 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> changePhone(String phone, String identifyCode,String newPhone,String newIdentifyCode) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).changePhone(phone, identifyCode , newPhone,newIdentifyCode);
-        return call;
+        return retrofit.create(HttpService.class).changePhone(phone, identifyCode , newPhone,newIdentifyCode);
     }
 
     //转诊通知列表
     public Call<BaseResponse<List<ChatNotify>>> getChatNotifyList(int type) {
 
-        Call<BaseResponse<List<ChatNotify>>> call = retrofit.create(HttpService.class).getChatNotifyList(type);
-        return call;
+        return retrofit.create(HttpService.class).getChatNotifyList(type);
     }
 
     //获取一个转诊通知详细消息
     public Call<BaseResponse<ChatNotify>> getChatNotify(long id) {
 
-        Call<BaseResponse<ChatNotify>> call = retrofit.create(HttpService.class).getChatNotify(id);
-        return call;
+        return retrofit.create(HttpService.class).getChatNotify(id);
     }
 
     /**
@@ -656,8 +587,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<List<ContactUser>>> getFilterContactUser(Map<String,String> map) {
 
-        Call<BaseResponse<List<ContactUser>>> call = retrofit.create(HttpService.class).getFilterContactUser(map);
-        return call;
+        return retrofit.create(HttpService.class).getFilterContactUser(map);
     }
 
     /**
@@ -665,32 +595,28 @@ public class HttpHelper {
      */
     public Call<BaseResponse<TeamListBean>> getOwnTeamList() {
 
-        Call<BaseResponse<TeamListBean>> call = retrofit.create(HttpService.class).getOwnTeamList();
-        return call;
+        return retrofit.create(HttpService.class).getOwnTeamList();
     }
 
     /**
      * 获取最新团队
      */
     public Call<BaseResponse<List<NewTeam>>> getNewTeamList() {
-        Call<BaseResponse<List<NewTeam>>> call = retrofit.create(HttpService.class).getNewTeamList();
-        return call;
+        return retrofit.create(HttpService.class).getNewTeamList();
     }
 
     /**
      * 获取医生团队列表
      */
     public Call<BaseResponse<List<TeamListInfo>>> getTeamList(Map<String,String> map) {
-        Call<BaseResponse<List<TeamListInfo>>> call = retrofit.create(HttpService.class).getTeamList(map);
-        return call;
+        return retrofit.create(HttpService.class).getTeamList(map);
     }
 
     /**
      * 获取医生团队详情
      */
     public Call<BaseResponse<TeamDetail>> getTeamInfo(int id) {
-        Call<BaseResponse<TeamDetail>> call = retrofit.create(HttpService.class).getTeamInfo(id);
-        return call;
+        return retrofit.create(HttpService.class).getTeamInfo(id);
     }
 
     /**
@@ -698,16 +624,14 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> cancleApply(int teamId) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).cancleApply(teamId);
-        return call;
+        return retrofit.create(HttpService.class).cancleApply(teamId);
     }
     /**
      * 申请加入团队
      */
     public Call<BaseResponse<Boolean>> joinTeam(int teamId) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).joinTeam(teamId);
-        return call;
+        return retrofit.create(HttpService.class).joinTeam(teamId);
     }
 
     /**
@@ -715,16 +639,14 @@ public class HttpHelper {
      */
     public Call<BaseResponse<DoctorInfo>> getDoctorInfo(int teamId, int userId) {
 
-        Call<BaseResponse<DoctorInfo>> call = retrofit.create(HttpService.class).getDoctorInfo(teamId,userId);
-        return call;
+        return retrofit.create(HttpService.class).getDoctorInfo(teamId,userId);
     }
 
     /**
      * 获取最新加入成员
      */
     public Call<BaseResponse<List<NewMember>>> getNewMemberList() {
-        Call<BaseResponse<List<NewMember>>> call = retrofit.create(HttpService.class).getNewMemberList();
-        return call;
+        return retrofit.create(HttpService.class).getNewMemberList();
     }
 
     /**
@@ -732,8 +654,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> answerJoinTeam(int teamId,long  userId,int status) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).answerJoinTeam(teamId,userId,status);
-        return call;
+        return retrofit.create(HttpService.class).answerJoinTeam(teamId,userId,status);
     }
 
     /**
@@ -741,8 +662,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> setTags(long userId,String  tags) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).setTag(userId,tags);
-        return call;
+        return retrofit.create(HttpService.class).setTag(userId,tags);
     }
 
     /**
@@ -750,8 +670,7 @@ public class HttpHelper {
      */
     public Call<BaseResponse<Boolean>> teamKick(int teamId,long  userId) {
 
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).teamKick(teamId,userId);
-        return call;
+        return retrofit.create(HttpService.class).teamKick(teamId,userId);
     }
 
     /**
@@ -759,32 +678,28 @@ public class HttpHelper {
      */
     public Call<BaseResponse<GroupInfo>> getListDoctor(long  teamId) {
 
-        Call<BaseResponse<GroupInfo>> call = retrofit.create(HttpService.class).getListDoctor(teamId);
-        return call;
+        return retrofit.create(HttpService.class).getListDoctor(teamId);
     }
 
     /**
      * 获取当前登录用户签名状态
      */
     public Call<BaseResponse<Integer>> getDoctorSignStatus() {
-        Call<BaseResponse<Integer>> call = retrofit.create(HttpService.class).getDoctorSignStatus();
-        return call;
+        return retrofit.create(HttpService.class).getDoctorSignStatus();
     }
 
     /**
      * 签名信息变更
      */
     public Call<BaseResponse<Boolean>> signChange(CertifiChange certifiChange) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).signChange(certifiChange.getName(),certifiChange.getProfImg(),certifiChange.getProfType(),certifiChange.getProfId(),certifiChange.getHospitalId(),certifiChange.getDeptId(),certifiChange.getWorkyear());
-        return call;
+        return retrofit.create(HttpService.class).signChange(certifiChange.getName(),certifiChange.getProfImg(),certifiChange.getProfType(),certifiChange.getProfId(),certifiChange.getHospitalId(),certifiChange.getDeptId(),certifiChange.getWorkyear());
     }
 
     /**
      * 按关键字获取医生列表
      */
     public Call<BaseResponse<List<TeamDoctorIcon>>> getDoctorList(String keyWord) {
-        Call<BaseResponse<List<TeamDoctorIcon>>> call = retrofit.create(HttpService.class).getDoctorList(keyWord);
-        return call;
+        return retrofit.create(HttpService.class).getDoctorList(keyWord);
     }
 
 
@@ -792,80 +707,70 @@ public class HttpHelper {
      * 创建团队
      */
     public Call<BaseResponse<Boolean>> createTeam(String teamName,String teamIntro,String teamIcon,String doctorIds) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).createTeam(teamName,teamIntro,teamIcon,doctorIds);
-        return call;
+        return retrofit.create(HttpService.class).createTeam(teamName,teamIntro,teamIcon,doctorIds);
     }
 
     /**
      * 获取团队信息
      */
     public Call<BaseResponse<ApplyTeamDetail>> getCreateTeamInfo(int id) {
-        Call<BaseResponse<ApplyTeamDetail>> call = retrofit.create(HttpService.class).getCreateTeam(id);
-        return call;
+        return retrofit.create(HttpService.class).getCreateTeam(id);
     }
 
     /**
      * 更改创建团队申请信息
      */
     public Call<BaseResponse<Boolean>> updateApplyTeam(int id, Map<String,String> map) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateApplyTeam(id,map);
-        return call;
+        return retrofit.create(HttpService.class).updateApplyTeam(id,map);
     }
 
     /**
      * 修改团队信息
      */
     public Call<BaseResponse<Boolean>> updateTeamInfo(int id, Map<String,String> map) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateTeamInfo(id,map);
-        return call;
+        return retrofit.create(HttpService.class).updateTeamInfo(id,map);
     }
 
     /**
      * 添加添加团队成员
      */
     public Call<BaseResponse<Boolean>> updateTeamMember(String userIds, int teamId) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).updateTeamMember(userIds,teamId);
-        return call;
+        return retrofit.create(HttpService.class).updateTeamMember(userIds,teamId);
     }
 
     /**
      * 应答邀请加入团队
      */
     public Call<BaseResponse<Boolean>> answerTeamInvite(int teamId,int status) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).answerTeamInvite(teamId,status);
-        return call;
+        return retrofit.create(HttpService.class).answerTeamInvite(teamId,status);
     }
 
     /**
      * 获取申请加入团队
      */
     public Call<BaseResponse<List<NewTeam>>> getApplyTeamList() {
-        Call<BaseResponse<List<NewTeam>>> call = retrofit.create(HttpService.class).getApplyTeamList();
-        return call;
+        return retrofit.create(HttpService.class).getApplyTeamList();
     }
 
     /**
      * 邀请加入团队
      */
     public Call<BaseResponse<List<NewTeam>>> getInviteTeamList() {
-        Call<BaseResponse<List<NewTeam>>> call = retrofit.create(HttpService.class).getInviteTeamList();
-        return call;
+        return retrofit.create(HttpService.class).getInviteTeamList();
     }
 
     /**
      * 获取申请加入团队成员
      */
     public Call<BaseResponse<List<NewMember>>> getApplyMemberList() {
-        Call<BaseResponse<List<NewMember>>> call = retrofit.create(HttpService.class).getApplyMemberList();
-        return call;
+        return retrofit.create(HttpService.class).getApplyMemberList();
     }
 
     /**
      * 邀请加入团队成员
      */
     public Call<BaseResponse<List<NewMember>>> getInviteMemberList() {
-        Call<BaseResponse<List<NewMember>>> call = retrofit.create(HttpService.class).getInviteMemberList();
-        return call;
+        return retrofit.create(HttpService.class).getInviteMemberList();
     }
 
 
@@ -873,8 +778,7 @@ public class HttpHelper {
      * 我的签约
      */
     public Call<BaseResponse<SignTotal>> getSignTotal() {
-        Call<BaseResponse<SignTotal>> call = retrofit.create(HttpService.class).getSignTotal();
-        return call;
+        return retrofit.create(HttpService.class).getSignTotal();
     }
 
 
@@ -882,8 +786,7 @@ public class HttpHelper {
      * 转让管理员
      */
     public Call<BaseResponse<Boolean>> transferTeamLeader(int teamId,int userId) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).transferTeamLeader(teamId,userId);
-        return call;
+        return retrofit.create(HttpService.class).transferTeamLeader(teamId,userId);
     }
 
 
@@ -891,95 +794,83 @@ public class HttpHelper {
      * 退出团队
      */
     public Call<BaseResponse<Boolean>> signOutTeam(int teamId) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).signOutTeam(teamId);
-        return call;
+        return retrofit.create(HttpService.class).signOutTeam(teamId);
     }
 
     /**
      *获取申请处方信息
      */
     public Call<BaseResponse<List<PrescriptionApplyInfo>>> getApplyPrescriptionList(int operationType,int pageNo,int pageSize) {
-        Call<BaseResponse<List<PrescriptionApplyInfo>>> call = retrofit.create(HttpService.class).getApplyPrescriptionList(operationType,pageNo,pageSize);
-        return call;
+        return retrofit.create(HttpService.class).getApplyPrescriptionList(operationType,pageNo,pageSize);
     }
 
     /**
      * 已审核处方列表
      */
     public Call<BaseResponse<List<PrescriptionDetailList>>> getPrescriptionList(int pageNo,int pageSize) {
-        Call<BaseResponse<List<PrescriptionDetailList>>> call = retrofit.create(HttpService.class).getPrescriptionList(pageNo,pageSize);
-        return call;
+        return retrofit.create(HttpService.class).getPrescriptionList(pageNo,pageSize);
     }
 
     /**
      * 获取待开具处方详情
      */
     public Call<BaseResponse<PrescriptionApplyDetail>> getPrescriptionApplyDetail(int id) {
-        Call<BaseResponse<PrescriptionApplyDetail>> call = retrofit.create(HttpService.class).getPrescriptionApplyDetail(id);
-        return call;
+        return retrofit.create(HttpService.class).getPrescriptionApplyDetail(id);
     }
 
     /**
      * 开具处方
      */
     public Call<BaseResponse<PrescriptionStatus>> newPrescription(String requestType,Map<String,String> maps) {
-        Call<BaseResponse<PrescriptionStatus>> call = retrofit.create(HttpService.class).newPrescription(requestType,maps);
-        return call;
+        return retrofit.create(HttpService.class).newPrescription(requestType,maps);
     }
 
     /**
      * 获取处方详情
      */
     public Call<BaseResponse<PrescriptionDetail>> getPrescriptionDetail(int id) {
-        Call<BaseResponse<PrescriptionDetail>> call = retrofit.create(HttpService.class).getPrescriptionDetail(id);
-        return call;
+        return retrofit.create(HttpService.class).getPrescriptionDetail(id);
     }
 
     /**
      * 审核处方
      */
     public Call<BaseResponse<PrescriptionStatus>> examinePrescription(long id,int status,int description) {
-        Call<BaseResponse<PrescriptionStatus>> call = retrofit.create(HttpService.class).examinePrescription(id,status,description);
-        return call;
+        return retrofit.create(HttpService.class).examinePrescription(id,status,description);
     }
 
     /**
      * 开药的医生获取处方列表
      */
     public Call<BaseResponse<List<PrescriptionDetailList>>> getDoctorPrescriptionList(int operationType) {
-        Call<BaseResponse<List<PrescriptionDetailList>>> call = retrofit.create(HttpService.class).getDoctorPrescriptionList(operationType);
-        return call;
+        return retrofit.create(HttpService.class).getDoctorPrescriptionList(operationType);
     }
 
     /**
      * 获取药品详情
      */
     public Call<BaseResponse<List<String>>> getApplyDetailList(int id) {
-        Call<BaseResponse<List<String>>> call = retrofit.create(HttpService.class).getApplyDetailList(id);
-        return call;
+        return retrofit.create(HttpService.class).getApplyDetailList(id);
     }
 
     /**
      * 获取随访记录列表
      */
     public Call<BaseResponse<List<SuifangRecord>>> getSuifangList(int userId) {
-        Call<BaseResponse<List<SuifangRecord>>> call = retrofit.create(HttpService.class).getSuifangList(userId);
-        return call;
+        return retrofit.create(HttpService.class).getSuifangList(userId);
     }
 
     /**
      * 获取版本信息
      */
     public Call<BaseResponse<Version>> getVersion() {
-        Call<BaseResponse<Version>> call = retrofit.create(HttpService.class).getVersion();
-        return call;
+        return retrofit.create(HttpService.class).getVersion();
     }
 
     /**
      * 执业医生取消异常上报回复确认
      */
     public Call<BaseResponse<Boolean>> applyUnSignSure(int id,int status) {
-        Call<BaseResponse<Boolean>> call = retrofit.create(HttpService.class).applyUnSignSure(id, status);
-        return call;
+        return retrofit.create(HttpService.class).applyUnSignSure(id, status);
     }
 }
