@@ -266,9 +266,9 @@ public class HttpHelper {
     }
 
     //上传头像
-    public Call<BaseResponse<List<IconRep>>> upIcon(MultipartBody.Part file, String id) {
+    public Call<BaseResponse<List<IconRep>>> upIcon(MultipartBody.Part file, String type) {
 
-        return retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", id);
+        return retrofit.create(HttpService.class).upIcon(file, "ANDROIDAPP", type);
     }
 
     //创建群组
@@ -302,9 +302,9 @@ public class HttpHelper {
     }
 
     //修改头像
-    public Call<BaseResponse<String>> modifyUserIcon(MultipartBody.Part file, String id) {
+    public Call<BaseResponse<String>> modifyUserIcon(MultipartBody.Part file, String type) {
 
-        return retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", id);
+        return retrofit.create(HttpService.class).modifyUserIcon(file, "ANDROIDAPP", type);
     }
 
     //获取用户基本信息
@@ -332,9 +332,9 @@ public class HttpHelper {
     }
 
     //更新首页表
-    public Call<BaseResponse<Boolean>> updateAllUser(String remark) {
+    public Call<BaseResponse<Boolean>> updateAllUser(String alluse) {
 
-        return retrofit.create(HttpService.class).updateAllUser(remark);
+        return retrofit.create(HttpService.class).updateAllUser(alluse);
     }
 
     //随访列表
@@ -424,9 +424,9 @@ public class HttpHelper {
     }
 
     //修改密码
-    public Call<BaseResponse> changePassword(String oldPassword, String newPassword, String repeatPassword) {
+    public Call<BaseResponse> changePassword(String phone, String code, String newPassword) {
 
-        return retrofit.create(HttpService.class).changePassword(oldPassword, newPassword, repeatPassword);
+        return retrofit.create(HttpService.class).changePassword(phone, code, newPassword);
     }
 
     //群组信息
@@ -436,21 +436,21 @@ public class HttpHelper {
     }
 
     //群成员列表
-    public Call<BaseResponse<List<GroupMemberResponse>>> getGroupMember(long groupId, int pageNo) {
+    public Call<BaseResponse<List<GroupMemberResponse>>> getGroupMember(long groupId, int type) {
 
-        return retrofit.create(HttpService.class).getGroupMember(groupId, pageNo);
+        return retrofit.create(HttpService.class).getGroupMember(groupId, type);
     }
 
     //添加群成员
-    public Call<BaseResponse<Boolean>> addGroupMember(long groupId, String phone) {
+    public Call<BaseResponse<Boolean>> addGroupMember(long groupId, String accountIds) {
 
-        return retrofit.create(HttpService.class).addGroupMember(groupId, phone);
+        return retrofit.create(HttpService.class).addGroupMember(groupId, accountIds);
     }
 
     //删除群成员
-    public Call<BaseResponse<Boolean>> deleteGroupMember(long groupId, String phone) {
+    public Call<BaseResponse<Boolean>> deleteGroupMember(long groupId, String menberIds) {
 
-        return retrofit.create(HttpService.class).deleteGroupMember(groupId, phone);
+        return retrofit.create(HttpService.class).deleteGroupMember(groupId, menberIds);
     }
 
     //获取群消息
@@ -503,9 +503,9 @@ public class HttpHelper {
     }
 
     //回复签约请求
-    public Call<BaseResponse<Boolean>> answerSign(long id,int status,int result) {
+    public Call<BaseResponse<Boolean>> answerSign(long id,int status,int teamId) {
 
-        return retrofit.create(HttpService.class).answerSign(status,id,result);
+        return retrofit.create(HttpService.class).answerSign(status,id,teamId);
     }
 
     //获取验证码
@@ -535,7 +535,7 @@ public class HttpHelper {
         });
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        Retrofit retrofit1 = new Retrofit.Builder()
+        Retrofit patientRetrofit = new Retrofit.Builder()
                 .baseUrl(patientApiUrl)
                 .addConverterFactory(GsonConverterFactory.create())//为Retrofit添加json转换器
                 .client(new OkHttpClient.Builder()
@@ -544,7 +544,7 @@ public class HttpHelper {
                         .build())
                 .build();
 
-        return retrofit1.create(HttpService.class).getPatientInformation(patientId);
+        return patientRetrofit.create(HttpService.class).getPatientInformation(patientId);
     }
 
     /**
@@ -571,9 +571,9 @@ public class HttpHelper {
     }
 
     //转诊通知列表
-    public Call<BaseResponse<List<ChatNotify>>> getChatNotifyList(int type) {
+    public Call<BaseResponse<List<ChatNotify>>> getChatNotifyList(int pageNo) {
 
-        return retrofit.create(HttpService.class).getChatNotifyList(type);
+        return retrofit.create(HttpService.class).getChatNotifyList(pageNo);
     }
 
     //获取一个转诊通知详细消息
@@ -637,9 +637,9 @@ public class HttpHelper {
     /**
      * 获取团队成员信息
      */
-    public Call<BaseResponse<DoctorInfo>> getDoctorInfo(int teamId, int userId) {
+    public Call<BaseResponse<DoctorInfo>> getDoctorInfo(int doctorId, int teamId) {
 
-        return retrofit.create(HttpService.class).getDoctorInfo(teamId,userId);
+        return retrofit.create(HttpService.class).getDoctorInfo(doctorId,teamId);
     }
 
     /**
@@ -706,8 +706,8 @@ public class HttpHelper {
     /**
      * 创建团队
      */
-    public Call<BaseResponse<Boolean>> createTeam(String teamName,String teamIntro,String teamIcon,String doctorIds) {
-        return retrofit.create(HttpService.class).createTeam(teamName,teamIntro,teamIcon,doctorIds);
+    public Call<BaseResponse<Boolean>> createTeam(String teamName,String teamIntro,String teamDomain,String doctorIds) {
+        return retrofit.create(HttpService.class).createTeam(teamName,teamIntro,teamDomain,doctorIds);
     }
 
     /**
@@ -800,15 +800,15 @@ public class HttpHelper {
     /**
      *获取申请处方信息
      */
-    public Call<BaseResponse<List<PrescriptionApplyInfo>>> getApplyPrescriptionList(int operationType,int pageNo,int pageSize) {
-        return retrofit.create(HttpService.class).getApplyPrescriptionList(operationType,pageNo,pageSize);
+    public Call<BaseResponse<List<PrescriptionApplyInfo>>> getApplyPrescriptionList(int teamId,int accountId,int pageNo) {
+        return retrofit.create(HttpService.class).getApplyPrescriptionList(teamId,accountId,pageNo);
     }
 
     /**
      * 已审核处方列表
      */
-    public Call<BaseResponse<List<PrescriptionDetailList>>> getPrescriptionList(int pageNo,int pageSize) {
-        return retrofit.create(HttpService.class).getPrescriptionList(pageNo,pageSize);
+    public Call<BaseResponse<List<PrescriptionDetailList>>> getPrescriptionList(int accountId,int pageNo) {
+        return retrofit.create(HttpService.class).getPrescriptionList(accountId,pageNo);
     }
 
     /**
@@ -821,8 +821,8 @@ public class HttpHelper {
     /**
      * 开具处方
      */
-    public Call<BaseResponse<PrescriptionStatus>> newPrescription(String requestType,Map<String,String> maps) {
-        return retrofit.create(HttpService.class).newPrescription(requestType,maps);
+    public Call<BaseResponse<PrescriptionStatus>> newPrescription(String medicines,Map<String,String> maps) {
+        return retrofit.create(HttpService.class).newPrescription(medicines,maps);
     }
 
     /**
@@ -835,15 +835,15 @@ public class HttpHelper {
     /**
      * 审核处方
      */
-    public Call<BaseResponse<PrescriptionStatus>> examinePrescription(long id,int status,int description) {
-        return retrofit.create(HttpService.class).examinePrescription(id,status,description);
+    public Call<BaseResponse<PrescriptionStatus>> examinePrescription(long id,int applyId,int teamId) {
+        return retrofit.create(HttpService.class).examinePrescription(id,applyId,teamId);
     }
 
     /**
      * 开药的医生获取处方列表
      */
-    public Call<BaseResponse<List<PrescriptionDetailList>>> getDoctorPrescriptionList(int operationType) {
-        return retrofit.create(HttpService.class).getDoctorPrescriptionList(operationType);
+    public Call<BaseResponse<List<PrescriptionDetailList>>> getDoctorPrescriptionList(int pageNo) {
+        return retrofit.create(HttpService.class).getDoctorPrescriptionList(pageNo);
     }
 
     /**
@@ -870,7 +870,7 @@ public class HttpHelper {
     /**
      * 执业医生取消异常上报回复确认
      */
-    public Call<BaseResponse<Boolean>> applyUnSignSure(int id,int status) {
-        return retrofit.create(HttpService.class).applyUnSignSure(id, status);
+    public Call<BaseResponse<Boolean>> applyUnSignSure(int teamId,int accountId) {
+        return retrofit.create(HttpService.class).applyUnSignSure(teamId, accountId);
     }
 }
