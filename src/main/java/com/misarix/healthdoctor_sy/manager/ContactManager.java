@@ -123,8 +123,7 @@ public class ContactManager {
      */
     public List<ContactData> getUserList(){
         try {
-            List<ContactData> list = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao().queryForAll();
-            return list;
+            return ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao().queryForAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,8 +135,7 @@ public class ContactManager {
             QueryBuilder<ContactData, Integer> qb = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao().queryBuilder();
             // Substring match on name. The key is used as-is, so % and _ in it act as wildcards,
             // and a null key becomes "%null%".
-            List<ContactData> list = qb.where().like("name", "%" + key + "%").query();
-            return list;
+            return qb.where().like("name", "%" + key + "%").query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -149,8 +147,7 @@ public class ContactManager {
             QueryBuilder<ContactData, Integer> qb = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao().queryBuilder();
             // Both tags must appear somewhere in the JSON text. Because this is a substring match,
             // tag "A" also matches stored tags ["AB"].
-            List<ContactData> list = qb.where().like("tags", "%" + tag1 + "%").and().like("tags", "%" + tag2 + "%").query();
-            return list;
+            return qb.where().like("tags", "%" + tag1 + "%").and().like("tags", "%" + tag2 + "%").query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,8 +157,7 @@ public class ContactManager {
     public List<ContactData> getUserListByFilter(String tag1){
         try {
             QueryBuilder<ContactData, Integer> qb = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao().queryBuilder();
-            List<ContactData> list = qb.where().like("tags", "%" + tag1 + "%").query();
-            return list;
+            return qb.where().like("tags", "%" + tag1 + "%").query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -212,8 +208,7 @@ public class ContactManager {
     }
     public List<GroupData> getGroupList(){
         try {
-            List<GroupData> list = ContactDataHelper.getHelper(HDApplication.getInstance()).getGroupDao().queryForAll();
-            return list;
+            return ContactDataHelper.getHelper(HDApplication.getInstance()).getGroupDao().queryForAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,8 +217,7 @@ public class ContactManager {
     public List<GroupData> getGroupListByKey(String key){
         try {
             QueryBuilder<GroupData, Integer> qb = ContactDataHelper.getHelper(HDApplication.getInstance()).getGroupDao().queryBuilder();
-            List<GroupData> list = qb.where().like("name", "%" + key + "%").query();
-            return list;
+            return qb.where().like("name", "%" + key + "%").query();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,11 +278,9 @@ public class ContactManager {
      */
     public List<ContactData> getOnGroupContact(long groupId){
         try {
-            List<ContactData> list;
             ContactDataHelper mContactDataHelper = ContactDataHelper.getHelper(HDApplication.getInstance());
             GroupData group = mContactDataHelper.getGroupInfo(groupId+"");
-            list = mContactDataHelper.lookupUsersForProject(group);
-            return list;
+            return mContactDataHelper.lookupUsersForProject(group);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,11 +288,9 @@ public class ContactManager {
     }
     public List<ContactData> getOnGroupContactbyKey(long groupId,String key){
         try {
-            List<ContactData> list;
             ContactDataHelper mContactDataHelper = ContactDataHelper.getHelper(HDApplication.getInstance());
             GroupData group = mContactDataHelper.getGroupInfo(groupId+"");
-            list = mContactDataHelper.lookupUsersForProjectKeyWord(group,key);
-            return list;
+            return mContactDataHelper.lookupUsersForProjectKeyWord(group,key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,8 +360,7 @@ public class ContactManager {
     public List<ContactData> getGroupContactData(long groupId){
         ContactDataHelper helper =ContactDataHelper.getHelper(HDApplication.getInstance());
         try {
-            List<ContactData> temp = helper.lookupUsersForProject(helper.getGroupInfo(groupId+""));
-            return temp;
+            return helper.lookupUsersForProject(helper.getGroupInfo(groupId+""));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,8 +369,7 @@ public class ContactManager {
     public List<GroupMessage> getGroupMessageData(long groupId){
         ContactDataHelper ch = ContactDataHelper.getHelper(HDApplication.getInstance());
         try {
-            List<GroupMessage> list = ch.getMessageById(groupId);
-            return list;
+            return ch.getMessageById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
         }
