@@ -66,7 +66,7 @@ public class ContactManager {
                 // below.
                 if(response.body().getData()!=null&&response.body().getData().size()>0){
                     try {
-                        Dao<ContactData,Integer> od = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao();
+                        Dao<ContactData,Integer> userDao = ContactDataHelper.getHelper(HDApplication.getInstance()).getUserDao();
                         Gson gson =new Gson();
                         // After a successful delete the table is empty, so this check passes for
                         // any non-empty list. It skips insertion only when the delete failed and
@@ -91,7 +91,7 @@ public class ContactManager {
                                 contactData.setId(response.body().getData().get(i).getAccountId()+"");
                                 contactData.setMyuser(response.body().getData().get(i).getMyuser()+"");
                                 contactData.setTeamId(response.body().getData().get(i).getTeamId()+"");
-                                od.createOrUpdate(contactData);
+                                userDao.createOrUpdate(contactData);
                             }
                         }
                     } catch (Exception e) {
@@ -182,15 +182,15 @@ public class ContactManager {
             public void setDate(Response<BaseResponse<List<GroupData>>> response) {
                 if(response.body().getData()!=null)
                 if(response.body().getData().size()>0){
-                    Dao<GroupData,Integer> od = null;
+                    Dao<GroupData,Integer> groupDao = null;
                     try {
-                        od = ContactDataHelper.getHelper(HDApplication.getInstance()).getGroupDao();
+                        groupDao = ContactDataHelper.getHelper(HDApplication.getInstance()).getGroupDao();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     for(int i=0;i<response.body().getData().size();i++){
                         try {
-                            od.createOrUpdate(response.body().getData().get(i));
+                            groupDao.createOrUpdate(response.body().getData().get(i));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -367,20 +367,20 @@ public class ContactManager {
         return null;
     }
     public List<GroupMessage> getGroupMessageData(long groupId){
-        ContactDataHelper ch = ContactDataHelper.getHelper(HDApplication.getInstance());
+        ContactDataHelper helper = ContactDataHelper.getHelper(HDApplication.getInstance());
         try {
-            return ch.getMessageById(groupId);
+            return helper.getMessageById(groupId);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
     public void insertGroupMessage(GroupMessage groupMessage){
-        ContactDataHelper ch = ContactDataHelper.getHelper(HDApplication.getInstance());
+        ContactDataHelper helper = ContactDataHelper.getHelper(HDApplication.getInstance());
         try {
             // ORMLite's createOrUpdate updates a row whose id already exists instead of adding a
             // second one.
-            ch.getGroupMessageDao().createOrUpdate(groupMessage);
+            helper.getGroupMessageDao().createOrUpdate(groupMessage);
         } catch (Exception e) {
             e.printStackTrace();
         }
