@@ -80,8 +80,7 @@ public class HDNotifyManager implements Constants {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_CANCEL_CURRENT means all notifications share one PendingIntent.
         // The previous one is cancelled, so a tap carries the latest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+        return PendingIntent.getActivity(context, 0,
                 intent, flags);
-        return pendingIntent;
     }
 }
