@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
     /**
-     * This is the database file name passed to the open helper, not a table name.
+     * The database file name passed to the open helper.
      */
-    private static final String TABLE_NAME = "sqlite-usergroup.db";
+    private static final String DATABASE_NAME = "sqlite-usergroup.db";
     private static volatile ContactDataHelper instance;
 
     private Dao<ContactData, Integer> userDao;
@@ -53,7 +53,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
 
 
     private ContactDataHelper(Context context) {
-        super(context, TABLE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
