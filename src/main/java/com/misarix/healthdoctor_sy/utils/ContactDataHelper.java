@@ -216,11 +216,11 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
                 return userDao.queryBuilder().where().eq("em_id", emId).query().get(0);
             }else if (doctorList!=null&&doctorList.size()>0){
                 Doctor doctor=doctorList.get(0);
-                ContactData contactData1=new ContactData();
-                contactData1.setName(doctor.getDoctorName());
-                contactData1.setIcon(doctor.getDoctorImg());
-                contactData1.setEmId(doctor.getUsername());
-                return contactData1;
+                ContactData doctorContact=new ContactData();
+                doctorContact.setName(doctor.getDoctorName());
+                doctorContact.setIcon(doctor.getDoctorImg());
+                doctorContact.setEmId(doctor.getUsername());
+                return doctorContact;
             }
         } catch (Exception e) {
             e.printStackTrace();
