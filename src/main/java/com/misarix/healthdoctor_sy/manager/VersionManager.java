@@ -53,9 +53,9 @@ public class VersionManager {
      * @return
      */
     public boolean isFristToVersion(Context context){
-        String version_code1 = SharedPreferenceHelper.getInstance().getString("version");
-        String version_code2 = getVersionCode(context);
-        if(!version_code2.equals(version_code1)){
+        String savedVersionCode = SharedPreferenceHelper.getInstance().getString("version");
+        String currentVersionCode = getVersionCode(context);
+        if(!currentVersionCode.equals(savedVersionCode)){
             return true;
         }else {
             return false;
