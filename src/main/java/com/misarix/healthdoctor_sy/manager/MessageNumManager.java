@@ -49,20 +49,20 @@ public class MessageNumManager implements Constants{
         Log.i("lzzz","has;num"+typeNum.getMessageNum());
         boolean isPost = true;
         switch (msgtype){
-            case 1:
+            case NEW_SYS_MESSAGE:
                 typeNum.setHaveSystem(has);
                 break;
-            case 2:
+            case NEW_POINT_MESSAGE:
                 typeNum.setHavePoints(has);
                 break;
-            case 3:
+            case NEW_CONTACT_MESSAGE:
                 if(typeNum.getMessageNum() == num){
                     isPost = false;
                 }else {
                     typeNum.setMessageNum(num);
                 }
                 break;
-            case 4:
+            case NEW_SIGN_MESSAGE:
                 int signNum = typeNum.getNewSignNum();
                 if(num == 1){
                     typeNum.setNewSignNum(signNum + 1);
@@ -79,7 +79,7 @@ public class MessageNumManager implements Constants{
                 }
                 break;
             //会员
-            case 5:
+            case NEW_MEMBER_MESSAGE:
                 int memberNum = typeNum.getNewMemberNum();
                 if(num == 1){
                     typeNum.setNewMemberNum(memberNum + 1);
@@ -95,7 +95,7 @@ public class MessageNumManager implements Constants{
                     typeNum.setNewMemberNum(0);
                 }
                 break;
-            case 6:
+            case NEW_TEAM_MESSAGE:
                 int teamNum = typeNum.getNewTeamNum();
                 if(num == 1){
                     typeNum.setNewTeamNum(teamNum + 1);

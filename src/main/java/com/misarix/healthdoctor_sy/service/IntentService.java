@@ -12,6 +12,7 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.GTTransmitMessage;
 import com.misarix.healthdoctor_sy.R;
 import com.misarix.healthdoctor_sy.activity.MainActivity;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.bean.PushData;
 import com.misarix.healthdoctor_sy.manager.ContactManager;
 import com.misarix.healthdoctor_sy.manager.MessageNumManager;
@@ -43,23 +44,23 @@ public class IntentService extends GTIntentService {
         }
         switch (data.getCode()) {
             case CREDIT_MESS:
-                MessageNumManager.getInstance().messageUpdate(2, 1);
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_POINT_MESSAGE, 1);
                 break;
             case SYS_MESS:
-                MessageNumManager.getInstance().messageUpdate(1, 1);
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_SYS_MESSAGE, 1);
                 break;
             case SIGN_DOCTOR_SUCCESS:
             case SIGN_DOCTOR_CANCEL:
             case SIGN_DOCTOR_FAIL:
-                MessageNumManager.getInstance().messageUpdate(4, 1);
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_SIGN_MESSAGE, 1);
                 ContactManager.getInstance().refreshContact();
                 break;
             case TEAM_DOCTOR_SUCCESS:
             case TEAM_APPLY_ANSWER:
-                MessageNumManager.getInstance().messageUpdate(6, 1);
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_TEAM_MESSAGE, 1);
                 break;
             default:
-                MessageNumManager.getInstance().messageUpdate(5, 1);
+                MessageNumManager.getInstance().messageUpdate(Constants.NEW_MEMBER_MESSAGE, 1);
                 break;
         }
         showNotify(context, TEXTS[data.getCode().ordinal()]);

@@ -56,7 +56,7 @@ public class EmConfig implements Constants {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MessageNumManager.getInstance().messageUpdate(3, list.size());
+                    MessageNumManager.getInstance().messageUpdate(NEW_CONTACT_MESSAGE, list.size());
                 } else {
                     if (message.getChatType().equals(EMMessage.ChatType.GroupChat)) {
                         // The final true creates the conversation if it does not exist yet, so
