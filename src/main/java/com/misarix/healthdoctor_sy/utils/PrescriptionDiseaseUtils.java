@@ -45,16 +45,16 @@ public class PrescriptionDiseaseUtils {
      * Takes comma-separated codes, not names. The result has one slot per map entry in getAllName
      * order; empty input gives all false.
      */
-    public static boolean[] getBooleanForName(String name) {
+    public static boolean[] getBooleanForName(String codes) {
         boolean[] array = new boolean[alldisease.size()];
 
-        if (TextUtils.isEmpty(name))
+        if (TextUtils.isEmpty(codes))
             return array;
 
-        String[] shArray = getAllName();
-        for (int i = 0; i < shArray.length; i++) {
+        String[] allNames = getAllName();
+        for (int i = 0; i < allNames.length; i++) {
             // Matching is by substring on the decoded name list.
-            if (getName(name).contains(shArray[i])) array[i] = true;
+            if (getName(codes).contains(allNames[i])) array[i] = true;
         }
 
         return array;
@@ -71,12 +71,12 @@ public class PrescriptionDiseaseUtils {
      * Turns codes into names, e.g. "Ca,Cb" becomes "高血压,糖尿病". Unknown codes are skipped, so
      * "Ca,Zz" gives "高血压,".
      */
-    public static String getName(String array) {
-        if (TextUtils.isEmpty(array)) return "";
+    public static String getName(String codes) {
+        if (TextUtils.isEmpty(codes)) return "";
 
         String names = "";
 
-        String[] splArray = array.split(",");
+        String[] splArray = codes.split(",");
         for (int i = 0; i < splArray.length; i++) {
             for (String key : alldisease.keySet()) {
                 if (alldisease.get(key).equals(splArray[i])) {
