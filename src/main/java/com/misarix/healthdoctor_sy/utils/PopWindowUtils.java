@@ -39,9 +39,9 @@ public class PopWindowUtils {
     /**
      * lp.alpha applies to the whole activity window; 1.0 is fully opaque.
      */
-    public static void darkenBackgroud(Activity activity, Float bgcolor) {
+    public static void darkenBackgroud(Activity activity, Float alpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = bgcolor;
+        lp.alpha = alpha;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 
