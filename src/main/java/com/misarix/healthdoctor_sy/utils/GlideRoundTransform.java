@@ -90,10 +90,10 @@ public class GlideRoundTransform extends BitmapTransformation {
         }
         int h = bitmap.getHeight();
         int w = bitmap.getWidth();
-        float scaleWight = ((float) newW) / w;
+        float scaleWidth = ((float) newW) / w;
         float scaleHeight = ((float) newH) / h;
         Matrix matrix = new Matrix();
-        matrix.postScale(scaleWight, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
         Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, false);
         // The input bitmap is recycled here, so callers must use only the returned one afterwards.
         if(!bitmap.isRecycled()){
