@@ -102,9 +102,9 @@ public class SharedPreferenceHelper implements SharedPreferences.OnSharedPrefere
     }
 
     public Account getAccount() {
-        String str = getSharedPreferences().getString("account", "");
+        String json = getSharedPreferences().getString("account", "");
         // With no stored account, Gson parses "" to null.
-        return new Gson().fromJson(str, Account.class);
+        return new Gson().fromJson(json, Account.class);
     }
 
     /*设置*/
