@@ -172,14 +172,14 @@ public class DateUtils {
      * The round trip through the second-level pattern drops milliseconds: 1,500 ms comes back as
      * 1,000 ms. Returns null if parsing fails.
      */
-    public static Date longToDate(long lo) {
+    public static Date longToDate(long millis) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
             /**
              * 设置格式为 yyyy-MM-dd HH:mm:ss
              */
-            date = formatter.parse(formatter.format(new Long(lo)));
+            date = formatter.parse(formatter.format(new Long(millis)));
         } catch (Exception e) {
         }
         return date;
