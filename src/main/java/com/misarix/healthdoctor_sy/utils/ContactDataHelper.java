@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
     /**
-     * This is the database file name passed to the open helper, not a table name.
+     * The database file name passed to the open helper.
      */
-    private static final String TABLE_NAME = "sqlite-usergroup.db";
+    private static final String DATABASE_NAME = "sqlite-usergroup.db";
     private static volatile ContactDataHelper instance;
 
     private Dao<ContactData, Integer> userDao;
@@ -53,7 +53,7 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
 
 
     private ContactDataHelper(Context context) {
-        super(context, TABLE_NAME, null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     /**
@@ -216,11 +216,11 @@ public class ContactDataHelper extends OrmLiteSqliteOpenHelper {
                 return userDao.queryBuilder().where().eq("em_id", emId).query().get(0);
             }else if (doctorList!=null&&doctorList.size()>0){
                 Doctor doctor=doctorList.get(0);
-                ContactData contactData1=new ContactData();
-                contactData1.setName(doctor.getDoctorName());
-                contactData1.setIcon(doctor.getDoctorImg());
-                contactData1.setEmId(doctor.getUsername());
-                return contactData1;
+                ContactData doctorContact=new ContactData();
+                doctorContact.setName(doctor.getDoctorName());
+                doctorContact.setIcon(doctor.getDoctorImg());
+                doctorContact.setEmId(doctor.getUsername());
+                return doctorContact;
             }
         } catch (Exception e) {
             e.printStackTrace();
