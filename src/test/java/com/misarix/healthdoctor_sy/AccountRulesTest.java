@@ -51,7 +51,7 @@ public class AccountRulesTest extends AppTestBase {
         assertEquals(Arrays.asList("服务异常", "服务异常", "timeout"), heard);
     }
 
-    /** J3: the register checks in order; a known phone gets no code and a wrong code is refused by the server. */
+    /** The register checks in order; a known phone gets no code and a wrong code is refused by the server. */
     @Test
     public void registerChecks() {
         RegisterActivity register = open(RegisterActivity.class);
@@ -81,7 +81,7 @@ public class AccountRulesTest extends AppTestBase {
         assertFalse(register.isFinishing());
     }
 
-    /** J5: the phone and password checks of a reset; a wrong code is refused by the server. */
+    /** The phone and password checks of a reset; a wrong code is refused by the server. */
     @Test
     public void passwordChecks() {
         ModifyPassWordActivity reset = open(ModifyPassWordActivity.class);

@@ -130,7 +130,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         return new SimpleDateFormat("yyyy-MM").format(c.getTime());
     }
 
-    /** J29: open a resident's health file from the resident's page. */
+    /** Open a resident's health file from the resident's page. */
     @Test
     public void healthFileMenu() throws Exception {
         signIn();
@@ -148,7 +148,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         }
     }
 
-    /** J30: a resident's basic profile. */
+    /** A resident's basic profile. */
     @Test
     public void basicProfile() throws Exception {
         signIn();
@@ -161,7 +161,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
                 + text(root, R.id.tv_weight) + " " + text(root, R.id.tv_job) + " " + text(root, R.id.tv_education));
     }
 
-    /** J31: checkup records by month and type: the type filter, the month picker and a month without such records. */
+    /** Checkup records by month and type: the type filter, the month picker and a month without such records. */
     @Test
     public void checkupRecordsByMonthAndType() throws Exception {
         signIn();
@@ -206,7 +206,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(0, lv.getAdapter().getCount());
     }
 
-    /** J32: a checkup's health assessment, switched to its readings and back. */
+    /** A checkup's health assessment, switched to its readings and back. */
     @Test
     public void healthAssessment() throws Exception {
         signIn();
@@ -224,7 +224,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         sees("查看检测详情\n异常：收缩压偏高");
     }
 
-    /** J33: one reading with its chart: the page, and the value handed to it a second after the data arrives or once the page has loaded; a reading the checkup lacks. */
+    /** One reading with its chart: the page, and the value handed to it a second after the data arrives or once the page has loaded; a reading the checkup lacks. */
     @Test
     public void measurementWithChart() throws Exception {
         signIn();
@@ -245,7 +245,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals("还没有数据哦 请去体检", text(page(other, 0), R.id.tv_empty));
     }
 
-    /** J34: body composition of a t8 analyser. */
+    /** Body composition of a t8 analyser. */
     @Test
     public void bodyComposition() throws Exception {
         signIn();
@@ -263,7 +263,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(HttpHelper.baseUrl + "historyAndTrend/html/fat.html", shadowOf(fat).getLastLoadedUrl());
     }
 
-    /** J34: an e3 analyser's layout with the annual fat-rate points; a checkup without body composition, or answered without it, shows the empty view. */
+    /** An e3 analyser's layout with the annual fat-rate points; a checkup without body composition, or answered without it, shows the empty view. */
     @Test
     public void bodyCompositionE3AndMissing() throws Exception {
         signIn();
@@ -304,7 +304,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
                 && page(answered, 2).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE));
     }
 
-    /** J35: the monthly trend of a reading, one month back with the arrow. */
+    /** The monthly trend of a reading, one month back with the arrow. */
     @Test
     public void monthlyTrend() throws Exception {
         signIn();
@@ -325,7 +325,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
                 + "\",\"fm\":\"web\",\"appId\":\"YOUR_APP_ID\"})", shadowOf(wv).getLastLoadedUrl());
     }
 
-    /** J36: the history of one kind of reading, as a list and a curve, from the daily monitor grid and from a checkup reading; scrolled sugar rows show only their own reading. */
+    /** The history of one kind of reading, as a list and a curve, from the daily monitor grid and from a checkup reading; scrolled sugar rows show only their own reading. */
     @Test
     public void historyOfOneKind() throws Exception {
         signIn();
@@ -366,7 +366,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         sees("血压\n列表\n曲线\n时间 / 收缩压 / 舒张压（mmHg）\n2024-03-12 09:30:00\n148\n92\n2024-02-20 08:00:00\n138\n86");
     }
 
-    /** J37: a smart-device record opens the device report page, which its back button closes. */
+    /** A smart-device record opens the device report page, which its back button closes. */
     @Test
     public void smartDeviceRecord() throws Exception {
         signIn();
@@ -382,7 +382,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertTrue(report.isFinishing());
     }
 
-    /** J84: the device report page keeps its links, walks back through them and ignores other bridge codes. */
+    /** The device report page keeps its links, walks back through them and ignores other bridge codes. */
     @Test
     public void deviceReportPage() throws Exception {
         ChinaDeviceReportDetailsActivity report = start(ChinaDeviceReportDetailsActivity.class, "chinaDeviceReportRid", "1503");
@@ -399,7 +399,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertFalse(report.isFinishing());
     }
 
-    /** J38: health-file section 3, the hospital records, each opening its page. */
+    /** Health-file section 3, the hospital records, each opening its page. */
     @Test
     public void healthFileSection3() throws Exception {
         signIn();
@@ -415,7 +415,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
                 shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
-    /** J39: a resident's long-prescription applications and prescriptions, in two tabs. */
+    /** A resident's long-prescription applications and prescriptions, in two tabs. */
     @Test
     public void residentPrescriptions() throws Exception {
         signIn();
@@ -436,7 +436,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(1001, review.getIntExtra("ACCOUNT_ID", 0));
     }
 
-    /** J40: review an application: its details, the resident's health file, and the way on to the prescription. */
+    /** Review an application: its details, the resident's health file, and the way on to the prescription. */
     @Test
     public void reviewApplication() throws Exception {
         signIn();
@@ -467,7 +467,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(ReviewPrescriptionActivity.class.getName() + " 501", review.getComponent().getClassName() + " " + review.getIntExtra("ID", 0));
     }
 
-    /** J41: write a long prescription: the checks on the medicine rows, the diseases, the message to the resident's group. */
+    /** Write a long prescription: the checks on the medicine rows, the diseases, the message to the resident's group. */
     @Test
     public void writePrescription() throws Exception {
         signIn();
@@ -508,7 +508,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals("二甲双胍片  0.5g*20片  每日两次", text(review.getWindow().getDecorView(), R.id.tv_med));
     }
 
-    /** J41: editing a prescription loads its medicines and saves them into the same prescription. */
+    /** Editing a prescription loads its medicines and saves them into the same prescription. */
     @Test
     public void editPrescription() throws Exception {
         signIn();
@@ -522,7 +522,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals("阿司匹林肠溶片  100mg*60片  每日一次，每次一片\n硝苯地平控释片  30mg*7片  每日一次，每次一片", text(review.getWindow().getDecorView(), R.id.tv_med));
     }
 
-    /** J42: my own prescriptions, from the "my" tab; a later page that fails keeps the rows shown. */
+    /** My own prescriptions, from the "my" tab; a later page that fails keeps the rows shown. */
     @Test
     public void myPrescriptions() throws Exception {
         MainActivity main = signIn();
@@ -549,7 +549,7 @@ public class HealthPrescriptionJobsTest extends AppTestBase {
         assertEquals(10, rows.getCount());
     }
 
-    /** J43: view a prescription and pass it. */
+    /** View a prescription and pass it. */
     @Test
     public void examinePrescription() throws Exception {
         signIn();

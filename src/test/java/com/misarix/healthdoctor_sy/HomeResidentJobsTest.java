@@ -122,7 +122,7 @@ public class HomeResidentJobsTest extends AppTestBase {
                 .putExtra("sex", sex).putExtra("age", age).putStringArrayListExtra("tags", new ArrayList<>(Arrays.asList(tags)));
     }
 
-    /** J12: the home page shows the banner (its picture served), the announcements, the health articles and the new-sign badge; a closed home page hears no more badge events. */
+    /** The home page shows the banner (its picture served), the announcements, the health articles and the new-sign badge; a closed home page hears no more badge events. */
     @Test
     public void homePage() throws Exception {
         MainActivity main = loginMain();
@@ -146,7 +146,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertFalse(EventBus.getDefault().isRegistered(home));
     }
 
-    /** J13: a banner opens its page; a second tap within 500 ms is ignored. */
+    /** A banner opens its page; a second tap within 500 ms is ignored. */
     @Test
     public void bannerPage() throws Exception {
         MainActivity main = loginMain();
@@ -159,7 +159,7 @@ public class HomeResidentJobsTest extends AppTestBase {
                 shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 
-    /** J14: an announcement opens its page, whose script gets the token and the id; offline, retrying asks to check the network. */
+    /** An announcement opens its page, whose script gets the token and the id; offline, retrying asks to check the network. */
     @Test
     public void readNotice() throws Exception {
         MainActivity main = loginMain();
@@ -179,7 +179,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals("请检查网络", toast());
     }
 
-    /** J15: the points page's news link lists articles by category; reading one counts one more read. */
+    /** The points page's news link lists articles by category; reading one counts one more read. */
     @Test
     public void newsByCategory() throws Exception {
         Activity points = points();
@@ -201,7 +201,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(3, ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** J16: the points page's commission link lists the notices; a notice opens its page. */
+    /** The points page's commission link lists the notices; a notice opens its page. */
     @Test
     public void commissionNotices() throws Exception {
         Activity points = points();
@@ -214,7 +214,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals("noticeAdapter", intent.getStringExtra("from_where"));
     }
 
-    /** J17: work statistics and the business card, whose switch hides and shows the phone number. */
+    /** Work statistics and the business card, whose switch hides and shows the phone number. */
     @Test
     public void statisticsCard() throws Exception {
         MainActivity main = loginMain();
@@ -231,7 +231,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("电话：\n13800000001\n显示\n"));
     }
 
-    /** J18: the home's unread messages open the messages page. */
+    /** The home's unread messages open the messages page. */
     @Test
     public void messagesPage() throws Exception {
         MainActivity main = loginMain();
@@ -240,7 +240,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("返回\n消息\n孙桂兰\n"));
     }
 
-    /** J19: my patients' programmes; a new one, once seen, is answered with guidance, which its row shows; the popup switches to the solved ones. */
+    /** My patients' programmes; a new one, once seen, is answered with guidance, which its row shows; the popup switches to the solved ones. */
     @Test
     public void healthProgrammes() throws Exception {
         MainActivity main = loginMain();
@@ -267,7 +267,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("*我的病人的方案\n何志强\n已解决\n体检报告解读\n"));
     }
 
-    /** J20: the residents list filtered by crowd and disease together; a resident no longer stored is refused. */
+    /** The residents list filtered by crowd and disease together; a resident no longer stored is refused. */
     @Test
     public void residentsList() throws Exception {
         MainActivity main = loginMain();
@@ -286,7 +286,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("4位居民\n"));
     }
 
-    /** J20 rule: each crowd and each disease label filters by its own tag code. */
+    /** Each crowd and each disease label filters by its own tag code. */
     @Test
     public void residentFilterCodes() throws Exception {
         MainActivity main = loginMain();
@@ -307,7 +307,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         }
     }
 
-    /** J21: search residents by part of the name; an unmatched key lists nobody; a row opens the resident. */
+    /** Search residents by part of the name; an unmatched key lists nobody; a row opens the resident. */
     @Test
     public void searchResidents() throws Exception {
         MainActivity main = loginMain();
@@ -326,7 +326,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(1001L, intent.getLongExtra("ID", 0));
     }
 
-    /** J22: new sign applications from the home page, which clears the badge; only an open application leads on; none left empties the list. */
+    /** New sign applications from the home page, which clears the badge; only an open application leads on; none left empties the list. */
     @Test
     public void newSignApplications() throws Exception {
         MainActivity main = loginMain();
@@ -351,7 +351,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(0, ((RecyclerView) again.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** J23: accept a sign application once the agreement is ticked; the resident joins my residents. */
+    /** Accept a sign application once the agreement is ticked; the resident joins my residents. */
     @Test
     public void acceptApplication() throws Exception {
         MainActivity main = loginMain();
@@ -370,7 +370,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(screen().contains("6位居民\n"));
     }
 
-    /** J24: a resident's detail from the residents list, leading on to the health file, the prescriptions and the chat. */
+    /** A resident's detail from the residents list, leading on to the health file, the prescriptions and the chat. */
     @Test
     public void residentDetail() throws Exception {
         Activity detail = resident(0);
@@ -390,7 +390,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals("rg1001", chat.getStringExtra("ID"));
     }
 
-    /** J25: edit a resident's remark from the detail, and a group's remark as the group page asks for it. */
+    /** Edit a resident's remark from the detail, and a group's remark as the group page asks for it. */
     @Test
     public void editRemark() throws Exception {
         Activity detail = resident(0);
@@ -414,7 +414,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         }
     }
 
-    /** J26: tag a resident from the detail: the saved tags come checked, a tag unfit for the age is refused, 完成 saves. */
+    /** Tag a resident from the detail: the saved tags come checked, a tag unfit for the age is refused, 完成 saves. */
     @Test
     public void tagResident() throws Exception {
         Activity detail = resident(1);
@@ -440,7 +440,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(new HashSet<>(Arrays.asList("Aa", "Bb2")), new HashSet<>(saved));
     }
 
-    /** J26 rule: the age bands and the sex rule of the resident tags. */
+    /** The age bands and the sex rule of the resident tags. */
     @Test
     public void tagAgeAndSexRules() throws Exception {
         String[][] cases = {{"3", "女", "小孩", null}, {"3", "女", "孕妇", "当前年龄不能选择这个标签"},
@@ -455,7 +455,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         }
     }
 
-    /** J27: send a follow-up form from the resident's detail; the page's $App.showToast sends it to the resident's group and closes. */
+    /** Send a follow-up form from the resident's detail; the page's $App.showToast sends it to the resident's group and closes. */
     @Test
     public void sendFollowUp() throws Exception {
         Activity detail = resident(0);
@@ -473,7 +473,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertEquals(1, sent.getIntAttribute("type"));
     }
 
-    /** J28: a resident's follow-up records; a record opens read-only; a failed load shows the empty text. */
+    /** A resident's follow-up records; a record opens read-only; a failed load shows the empty text. */
     @Test
     public void followUpRecords() throws Exception {
         Activity detail = resident(0);

@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessageWalletProfileJobsTest extends AppTestBase {
 
-    /** J64: a patient's message shows in the conversation list with its digest and unread badge and opens the chat; a closed list hears no more messages. */
+    /** A patient's message shows in the conversation list with its digest and unread badge and opens the chat; a closed list hears no more messages. */
     @Test
     public void conversationList() throws Exception {
         MainActivity main = loginMain();
@@ -87,7 +87,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertFalse(EventBus.getDefault().isRegistered(messages));
     }
 
-    /** J65: a group chat shows the apply and detection rows, sends text, and marks the apply dealt with once a prescription is sent. */
+    /** A group chat shows the apply and detection rows, sends text, and marks the apply dealt with once a prescription is sent. */
     @Test
     public void chatWithPatientGroup() throws Exception {
         MainActivity main = loginMain();
@@ -116,7 +116,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(screen().contains("长处方\n高血压\n待确认\n请按时服药\n"));
     }
 
-    /** J66: system and points messages as a message row opens them, and the system-message list fragment. */
+    /** System and points messages as a message row opens them, and the system-message list fragment. */
     @Test
     public void systemAndPointsMessages() throws Exception {
         MainActivity main = loginMain();
@@ -143,7 +143,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(more.isShown());
     }
 
-    /** J67: the hospital notices and one notice's text. */
+    /** The hospital notices and one notice's text. */
     @Test
     public void hospitalNotices() throws Exception {
         loginMain();
@@ -157,7 +157,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(screen().contains("公告详情"));
     }
 
-    /** J68: the wallet balance. */
+    /** The wallet balance. */
     @Test
     public void walletBalance() throws Exception {
         MainActivity main = loginMain();
@@ -167,7 +167,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("账户余额（元）\n960.00\n")));
     }
 
-    /** J69: the balance details. */
+    /** The balance details. */
     @Test
     public void balanceDetails() throws Exception {
         MainActivity main = loginMain();
@@ -179,7 +179,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("账户明细\n收入\n咨询服务\n2024-03-12 20:10:00\n+12.00\n支出\n提现\n2024-03-05 09:30:00\n-320.00\n")));
     }
 
-    /** J70: confirm another account as the default withdrawal account. */
+    /** Confirm another account as the default withdrawal account. */
     @Test
     public void defaultWithdrawalAccount() throws Exception {
         MainActivity main = loginMain();
@@ -200,7 +200,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("中国工商银行\n6222020402001234567\n支付宝账号\n13800000001\n银行卡账号\n中国建设银行\n默认\n")));
     }
 
-    /** J71: withdraw 1.05 with the login password; the wallet then shows the new balance. */
+    /** Withdraw 1.05 with the login password; the wallet then shows the new balance. */
     @Test
     public void withdraw() throws Exception {
         MainActivity main = loginMain();
@@ -224,7 +224,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("账户余额（元）\n958.95\n")));
     }
 
-    /** J71: amount above the balance, zero amount, no password and a wrong password are refused. */
+    /** Amount above the balance, zero amount, no password and a wrong password are refused. */
     @Test
     public void withdrawalChecks() throws Exception {
         MainActivity main = loginMain();
@@ -247,7 +247,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals(96000, HttpHelper.getInstance().getWalletInfo().execute().body().getData().getUses());
     }
 
-    /** J72: enter a bank account while signing; missing and mismatched accounts are refused. */
+    /** Enter a bank account while signing; missing and mismatched accounts are refused. */
     @Test
     public void withdrawalAccountsWhileSigning() throws Exception {
         MainActivity main = loginMain();
@@ -284,7 +284,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("中国农业银行", added.getBankName());
     }
 
-    /** J73: the points page, its bridge reply and the screens its codes open. */
+    /** The points page, its bridge reply and the screens its codes open. */
     @Test
     public void pointsPageBridge() throws Exception {
         MainActivity main = loginMain();
@@ -315,7 +315,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(points.isFinishing());
     }
 
-    /** J74: the profile header with the update badge; a portrait picked from the gallery is uploaded and stays under review. */
+    /** The profile header with the update badge; a portrait picked from the gallery is uploaded and stays under review. */
     @Test
     public void profilePortrait() throws Exception {
         MainActivity main = loginMain();
@@ -338,7 +338,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("头像暂时无法更改", toast());
     }
 
-    /** J75: change sex in the popup and birthday in the picker. */
+    /** Change sex in the popup and birthday in the picker. */
     @Test
     public void editSexAndBirthday() throws Exception {
         MainActivity main = loginMain();
@@ -360,7 +360,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals(today, stored.getBirthday());
     }
 
-    /** J76: edit my region; an empty one is refused. */
+    /** Edit my region; an empty one is refused. */
     @Test
     public void editRegion() throws Exception {
         MainActivity main = loginMain();
@@ -380,7 +380,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("辽宁省沈阳市皇姑区", HttpHelper.getInstance().getDoctorInfo().execute().body().getData().getRegionName());
     }
 
-    /** J77: edit the good-at text and the self-introduction. */
+    /** Edit the good-at text and the self-introduction. */
     @Test
     public void editGoodAtAndIntroduction() throws Exception {
         MainActivity main = loginMain();
@@ -404,7 +404,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("社区全科医生。", stored.getDescontent());
     }
 
-    /** J78: my evaluations: satisfaction, shares and tags. */
+    /** My evaluations: satisfaction, shares and tags. */
     @Test
     public void myEvaluations() throws Exception {
         MainActivity main = loginMain();
@@ -414,7 +414,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("满意度\n7.5\n满意\n75.0%\n不满意\n25.0%\n态度好  2\n专业  1\n")));
     }
 
-    /** J79: a thank-you letter, opened as a ThanksDoctorAdapter row opens it (no screen hosts the adapter). */
+    /** A thank-you letter, opened as a ThanksDoctorAdapter row opens it (no screen hosts the adapter). */
     @Test
     public void evaluationDetail() throws Exception {
         MainActivity main = loginMain();
@@ -427,7 +427,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertTrue(screen().contains("感谢信\n冯玉梅\n2024-03-10 10:00:00\n上门服务很贴心。\n"));
     }
 
-    /** J80: send feedback; a short one is refused. */
+    /** Send feedback; a short one is refused. */
     @Test
     public void feedback() throws Exception {
         MainActivity main = loginMain();
@@ -445,7 +445,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("希望能导出居民的血压趋势图，方便打印", saved.get("content").getAsString());
     }
 
-    /** J82: the version page and its store link. */
+    /** The version page and its store link. */
     @Test
     public void versionPage() throws Exception {
         MainActivity main = loginMain();
@@ -461,7 +461,7 @@ public class MessageWalletProfileJobsTest extends AppTestBase {
         assertEquals("https://sj.qq.com/myapp/detail.htm?apkName=com.misarix.healthdoctor_sy", store.getDataString());
     }
 
-    /** J83: the service packs, shown as a fragment host shows them (no screen hosts ValueAddFragment), open a pack's page. */
+    /** The service packs, shown as a fragment host shows them (no screen hosts ValueAddFragment), open a pack's page. */
     @Test
     public void servicePackPage() throws Exception {
         FragmentActivity host = open(FragmentActivity.class);

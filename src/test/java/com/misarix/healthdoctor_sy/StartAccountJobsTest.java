@@ -55,7 +55,7 @@ public class StartAccountJobsTest extends AppTestBase {
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg != null && l.msg.contains(text));
     }
 
-    /** J1, J90: first launch: the licence (cancel closes), the guide, a refused location, then login. */
+    /** First launch: the licence (cancel closes), the guide, a refused location, then login. */
     @Test
     public void openApp() throws Exception {
         SplashActivity refused = open(SplashActivity.class);
@@ -76,7 +76,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertEquals(VersionManager.getInstance().getVersionCode(splash), SharedPreferenceHelper.getInstance().getString("version"));
     }
 
-    /** J1, J90: a later launch of the same version shows no licence or guide and routes by the token. */
+    /** A later launch of the same version shows no licence or guide and routes by the token. */
     @Test
     public void laterLaunch() throws Exception {
         AccountManager.getInstance().setFistApp(true);
@@ -92,7 +92,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(next(loggedIn) instanceof MainActivity);
     }
 
-    /** J2: log in; empty fields and a wrong password are refused; main shows the seeded data, doctor2 goes to signing. */
+    /** Log in; empty fields and a wrong password are refused; main shows the seeded data, doctor2 goes to signing. */
     @Test
     public void logIn() throws Exception {
         LoginActivity login = open(LoginActivity.class);
@@ -120,7 +120,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(sign.getIntent().getBooleanExtra(Constant.LOGIN_TO_VERIFY, false));
     }
 
-    /** J3: register from the login screen with the SMS code, then log in with the new account. */
+    /** Register from the login screen with the SMS code, then log in with the new account. */
     @Test
     public void register() throws Exception {
         LoginActivity login = open(LoginActivity.class);
@@ -148,7 +148,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(next(login) instanceof DoctorSignPlatformActivity);
     }
 
-    /** J4: the agreement opens from the licence popup and from registration. */
+    /** The agreement opens from the licence popup and from registration. */
     @Test
     public void readAgreement() throws Exception {
         SplashActivity splash = open(SplashActivity.class);
@@ -160,7 +160,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(next(register) instanceof RegisterProtocolActivity);
     }
 
-    /** J5: reset the password with an SMS code from the login screen, log in with it; from My the phone is fixed. */
+    /** Reset the password with an SMS code from the login screen, log in with it; from My the phone is fixed. */
     @Test
     public void resetPassword() throws Exception {
         LoginActivity login = open(LoginActivity.class);
@@ -186,7 +186,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertFalse(change.findViewById(R.id.et_phoneNum).isFocusable());
     }
 
-    /** J6: bind a phone from My → 我的手机, then another from the home popup of a doctor without one. */
+    /** Bind a phone from My → 我的手机, then another from the home popup of a doctor without one. */
     @Test
     public void bindPhone() throws Exception {
         Activity sign = login("doctor2", PASSWORD);
@@ -216,7 +216,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(login("13955557777", PASSWORD) instanceof DoctorSignPlatformActivity);
     }
 
-    /** J7: change the bound phone with codes sent to the old and the new number. */
+    /** Change the bound phone with codes sent to the old and the new number. */
     @Test
     public void changePhone() throws Exception {
         MainActivity main = loginMain();
@@ -237,7 +237,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertTrue(login("13977778888", PASSWORD) instanceof MainActivity);
     }
 
-    /** J81: log out from the settings. */
+    /** Log out from the settings. */
     @Test
     public void logOut() throws Exception {
         MainActivity main = loginMain();
@@ -250,7 +250,7 @@ public class StartAccountJobsTest extends AppTestBase {
         assertFalse(AccountManager.getInstance().isLogin());
     }
 
-    /** J92: a call with a token the server no longer knows logs the doctor out. */
+    /** A call with a token the server no longer knows logs the doctor out. */
     @Test
     public void forcedLogout() throws Exception {
         MainActivity main = loginMain();

@@ -140,7 +140,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         return open(GroupDetailActivity.class, intent);
     }
 
-    /** J44: the team tab lists the fixed rows, my created (pending too) and joined teams; no hospital, no teams. */
+    /** The team tab lists the fixed rows, my created (pending too) and joined teams; no hospital, no teams. */
     @Test
     public void myTeams() throws Exception {
         MainActivity main = teams();
@@ -163,7 +163,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertEquals(0, ((ListView) main.findViewById(R.id.lv_group)).getCount());
     }
 
-    /** J45: create a team: name, domain and intro (each required), then the doctors to invite. */
+    /** Create a team: name, domain and intro (each required), then the doctors to invite. */
     @Test
     public void createTeam() throws Exception {
         MainActivity main = teams();
@@ -198,7 +198,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("我创建的团队\n3个\n幸福社区家庭医生团队\n老年健康服务团队\n社区康复团队\n")));
     }
 
-    /** J46: all approved teams with their score and signed count; a row opens the team. */
+    /** All approved teams with their score and signed count; a row opens the team. */
     @Test
     public void allTeams() throws Exception {
         MainActivity main = teams();
@@ -211,7 +211,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("中医养生团队\n团队成员\n赵敏\n")));
     }
 
-    /** J47: a team's detail: members, domain, intro and satisfaction; a pending team shows its review banner. */
+    /** A team's detail: members, domain, intro and satisfaction; a pending team shows its review banner. */
     @Test
     public void teamDetail() throws Exception {
         MainActivity main = teams();
@@ -229,7 +229,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("团队资料审核中")));
     }
 
-    /** J48: apply to join a team, then cancel the application (only after the dialog's 确认). */
+    /** Apply to join a team, then cancel the application (only after the dialog's 确认). */
     @Test
     public void applyAndCancel() throws Exception {
         loginMain();
@@ -245,7 +245,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("立即签约")));
     }
 
-    /** J49: accept a team's invitation from the new-teams list, which then shows it joined. */
+    /** Accept a team's invitation from the new-teams list, which then shows it joined. */
     @Test
     public void answerInvitation() throws Exception {
         MainActivity main = teams();
@@ -261,7 +261,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("妇幼保健团队\n团队长：刘强\n已加入\n")));
     }
 
-    /** J50: leave a team after confirming; my team list drops it. */
+    /** Leave a team after confirming; my team list drops it. */
     @Test
     public void leaveTeam() throws Exception {
         MainActivity main = teams();
@@ -277,7 +277,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> !screen().contains("和平区慢病管理团队")));
     }
 
-    /** J51: edit a team's name; an empty name is refused. */
+    /** Edit a team's name; an empty name is refused. */
     @Test
     public void editTeamInfo() throws Exception {
         loginMain();
@@ -300,7 +300,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
-    /** J51 while the team is in review: the edit goes to its application, which stays in review. */
+    /** While the team is in review, a team's edit goes to its application, which stays in review. */
     @Test
     public void editPendingTeam() throws Exception {
         MainActivity main = teams();
@@ -316,7 +316,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("老年康复服务团队\n编辑\n团队资料审核中\n")));
     }
 
-    /** J52: invite a doctor into my pending team by search; picking one twice is refused. */
+    /** Invite a doctor into my pending team by search; picking one twice is refused. */
     @Test
     public void inviteDoctors() throws Exception {
         MainActivity main = teams();
@@ -351,7 +351,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("团队成员\n王建国\n沈阳市第一人民医院 主治医师\n赵敏\n沈阳市和平区社区卫生服务中心 主任医师\n张丽华\n")));
     }
 
-    /** J52 for an approved team: the picks are invited into the team itself. */
+    /** For an approved team, the picks are invited into the team itself. */
     @Test
     public void inviteIntoApprovedTeam() throws Exception {
         loginMain();
@@ -364,7 +364,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> "邀请成功".equals(toast())));
     }
 
-    /** J53: teams that invited me and teams I applied to, each opening the team. */
+    /** Teams that invited me and teams I applied to, each opening the team. */
     @Test
     public void newTeams() throws Exception {
         MainActivity main = teams();
@@ -380,7 +380,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertEquals(105, intent.getIntExtra("APPLYID", 0));
     }
 
-    /** J54: applications to my teams and the invitations I sent; an application opens the doctor to answer. */
+    /** Applications to my teams and the invitations I sent; an application opens the doctor to answer. */
     @Test
     public void newMembers() throws Exception {
         MainActivity main = teams();
@@ -399,7 +399,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(shadowOf(members).getNextStartedActivity().getBooleanExtra("JUSTINVITE", false));
     }
 
-    /** J55: a member's detail with the leader's actions; offline, retrying asks to check the network. */
+    /** A member's detail with the leader's actions; offline, retrying asks to check the network. */
     @Test
     public void memberDetail() throws Exception {
         loginMain();
@@ -418,7 +418,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertFalse(screen().contains("网络异常"));
     }
 
-    /** J56: accept a doctor's application to my team; the list shows it agreed. */
+    /** Accept a doctor's application to my team; the list shows it agreed. */
     @Test
     public void answerApplication() throws Exception {
         MainActivity main = teams();
@@ -434,7 +434,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("赵敏\n沈阳市和平区社区卫生服务中心 主任医师\n幸福社区家庭医生团队\n已同意\n")));
     }
 
-    /** J57: remove a member after confirming; the team no longer shows them. */
+    /** Remove a member after confirming; the team no longer shows them. */
     @Test
     public void removeMember() throws Exception {
         loginMain();
@@ -451,7 +451,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> !screen().contains("刘强")));
     }
 
-    /** J58: hand the team over to a member after confirming; I may then leave it. */
+    /** Hand the team over to a member after confirming; I may then leave it. */
     @Test
     public void handOverLeadership() throws Exception {
         loginMain();
@@ -468,7 +468,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("退出团队")));
     }
 
-    /** J59: a patient group with its members; a new picture from the camera needs the permission and an SD card; a screen rebuilt meanwhile sends no picture it has not got. */
+    /** A patient group with its members; a new picture from the camera needs the permission and an SD card; a screen rebuilt meanwhile sends no picture it has not got. */
     @Test
     public void groupDetail() throws Exception {
         GroupDetailActivity group = group(301);
@@ -503,7 +503,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertEquals(head, ContactDataHelper.getHelper(rebuilt).getGroupInfo("301").getHeadImg());
     }
 
-    /** J60: delete a group after confirming; the server no longer has it. */
+    /** Delete a group after confirming; the server no longer has it. */
     @Test
     public void deleteGroup() throws Exception {
         GroupDetailActivity group = group(301);
@@ -518,7 +518,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertEquals(1, HttpHelper.getInstance().getContactGroup().execute().body().getData().size());
     }
 
-    /** J61: rename a group; an empty name is refused. */
+    /** Rename a group; an empty name is refused. */
     @Test
     public void renameGroup() throws Exception {
         GroupDetailActivity group = group(301);
@@ -534,7 +534,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("血压管理群")));
     }
 
-    /** J62: add a resident to a group and remove another; none picked is refused. */
+    /** Add a resident to a group and remove another; none picked is refused. */
     @Test
     public void groupMembers() throws Exception {
         GroupDetailActivity group = group(301);
@@ -558,7 +558,7 @@ public class TeamGroupJobsTest extends AppTestBase {
         assertTrue(until(() -> screen().contains("群成员\n孙桂兰\n郑国庆\n冯玉梅\n群消息\n")));
     }
 
-    /** J63: a group's messages. */
+    /** A group's messages. */
     @Test
     public void groupMessages() throws Exception {
         GroupDetailActivity group = group(301);

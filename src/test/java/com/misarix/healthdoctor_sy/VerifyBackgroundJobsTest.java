@@ -125,7 +125,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
                 new Intent().putExtra("departmentPar", new DepHosTransfer("内科", "22")));
     }
 
-    /** J8: a doctor not yet verified applies for verification after login; offline, pictures that fail to upload are missing. */
+    /** A doctor not yet verified applies for verification after login; offline, pictures that fail to upload are missing. */
     @Test
     public void applyForVerification() throws Exception {
         Activity platform = login("doctor2", PASSWORD);
@@ -153,7 +153,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertEquals("亲,你的信息不全哦", toast());
     }
 
-    /** J9: the pickers give a hospital of another city and a department; a hospital search without match shows "no result"; closed pickers hear no more locations. */
+    /** The pickers give a hospital of another city and a department; a hospital search without match shows "no result"; closed pickers hear no more locations. */
     @Test
     public void pickHospitalCityAndDepartment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -193,7 +193,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         }
     }
 
-    /** J10: the certified doctor sees his certification from the My tab; an unsigned doctor is sent to verification. */
+    /** The certified doctor sees his certification from the My tab; an unsigned doctor is sent to verification. */
     @Test
     public void seeMyCertification() throws Exception {
         MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
@@ -210,7 +210,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertTrue(unsigned.isFinishing());
     }
 
-    /** J11: the certified doctor requests a change of his certification through "修改认证". */
+    /** The certified doctor requests a change of his certification through "修改认证". */
     @Test
     public void requestCertificationChange() throws Exception {
         login(DOCTOR, PASSWORD);
@@ -237,7 +237,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertEquals("副主任医师", text(again, R.id.et_job_title));
     }
 
-    /** J85: a pushed system message shows a notification and the message badge; a payload without a code is dropped. */
+    /** A pushed system message shows a notification and the message badge; a payload without a code is dropped. */
     @Test
     public void receivePushMessage() throws Exception {
         splash(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -250,7 +250,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertEquals("1", text(main, R.id.bv_message));
     }
 
-    /** J86: chat messages from residents, while no chat is open, show a notification that opens their chat. */
+    /** Chat messages from residents, while no chat is open, show a notification that opens their chat. */
     @Test
     public void notifyIncomingChatMessage() throws Exception {
         login(DOCTOR, PASSWORD);
@@ -269,7 +269,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertEquals(0, EMClient.getInstance().chatManager().getConversation("rg1002", null, false).getUnreadMsgCount());
     }
 
-    /** J87: pushes and chat messages count on the badges of the tabs and the home page; viewing the new signs clears theirs. */
+    /** Pushes and chat messages count on the badges of the tabs and the home page; viewing the new signs clears theirs. */
     @Test
     public void unreadCountersAndBadges() throws Exception {
         splash(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -287,7 +287,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertEquals("", text(main, R.id.tv_sign_num));
     }
 
-    /** J88: the signed residents are synced into the local DB after login and listed on the residents tab. */
+    /** The signed residents are synced into the local DB after login and listed on the residents tab. */
     @Test
     public void syncSignedContacts() throws Exception {
         MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);
@@ -301,7 +301,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         assertTrue(until(() -> ContactManager.getInstance().getUserList().isEmpty()));
     }
 
-    /** J89: the Baidu client's fix fills the doctor's city once the splash has the location permission; a refusal is tipped. */
+    /** The Baidu client's fix fills the doctor's city once the splash has the location permission; a refusal is tipped. */
     @Test
     public void locateDoctorsCity() throws Exception {
         System.setProperty("location.city", "大连市");
@@ -318,7 +318,7 @@ public class VerifyBackgroundJobsTest extends AppTestBase {
         }
     }
 
-    /** J91: after login the app signs in to the IM with the account's chat user, and a resident's message arrives in the list. */
+    /** After login the app signs in to the IM with the account's chat user, and a resident's message arrives in the list. */
     @Test
     public void connectToImAfterLogin() throws Exception {
         MainActivity main = (MainActivity) login(DOCTOR, PASSWORD);

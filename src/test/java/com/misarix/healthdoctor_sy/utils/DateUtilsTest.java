@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 
-/** The month that the trend page moves to (J35) and the month filter of records (J31). */
+/** The month that the trend page moves to and the month filter of records. */
 public class DateUtilsTest {
 
     @Test

@@ -4,7 +4,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Amounts shown in the wallet and the check of a typed withdrawal amount (J68, J71). */
+/** Amounts shown in the wallet and the check of a typed withdrawal amount. */
 public class NumberUtilsTest {
 
     @Test

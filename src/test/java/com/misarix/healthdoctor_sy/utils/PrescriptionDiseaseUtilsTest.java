@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Disease codes of a prescription application and their names (J40, J41). */
+/** Disease codes of a prescription application and their names. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionDiseaseUtilsTest {
 
