@@ -35,6 +35,7 @@ import com.misarix.healthdoctor_sy.activity.SuifangRecordListActivity;
 import com.misarix.healthdoctor_sy.activity.UserTagChoose2Actvity;
 import com.misarix.healthdoctor_sy.activity.UserTagChooseActvity;
 import com.misarix.healthdoctor_sy.adapter.ContactAdapter;
+import com.misarix.healthdoctor_sy.bean.Constants;
 import com.misarix.healthdoctor_sy.bean.ContactInfo;
 import com.misarix.healthdoctor_sy.bean.GroupData;
 import com.misarix.healthdoctor_sy.bean.ProgrammeListRep;
@@ -133,7 +134,7 @@ public class HomeResidentJobsTest extends AppTestBase {
         assertTrue(served.getContentType().startsWith("image/"));
         assertTrue(screen().contains("基本公共卫生服务项目调整通知\n2024-03-10 08:00:00\n家庭医生签约服务全面推开\n"));
         assertEquals(View.GONE, main.findViewById(R.id.fl_new_num).getVisibility());
-        MessageNumManager.getInstance().messageUpdate(4, 1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_SIGN_MESSAGE, 1);
         settle();
         assertEquals("1", ((TextView) main.findViewById(R.id.tv_sign_num)).getText().toString());
         ((RecyclerView) main.findViewById(R.id.recyc)).scrollToPosition(5);
@@ -330,7 +331,7 @@ public class HomeResidentJobsTest extends AppTestBase {
     @Test
     public void newSignApplications() throws Exception {
         MainActivity main = loginMain();
-        MessageNumManager.getInstance().messageUpdate(4, 1);
+        MessageNumManager.getInstance().messageUpdate(Constants.NEW_SIGN_MESSAGE, 1);
         click(main, R.id.rl_new_plan);
         assertNotNull(main.getPackageManager().resolveActivity(shadowOf(main).peekNextStartedActivity(), 0));
         Activity applications = next(main);
