@@ -73,20 +73,20 @@ public class TimePickerView {
         }
     }
 
-    private final Builder b;
+    private final Builder builder;
     private final Calendar start = Calendar.getInstance();
     private final Calendar end = Calendar.getInstance();
     private Calendar date = Calendar.getInstance();
 
     private TimePickerView(Builder builder) {
-        b = builder;
+        this.builder = builder;
         start.set(1900, Calendar.JANUARY, 1);
         end.set(2100, Calendar.DECEMBER, 31);
-        if (b.start != null) {
-            start.setTime(b.start.getTime());
+        if (builder.start != null) {
+            start.setTime(builder.start.getTime());
         }
-        if (b.end != null) {
-            end.setTime(b.end.getTime());
+        if (builder.end != null) {
+            end.setTime(builder.end.getTime());
         }
     }
 
@@ -95,12 +95,12 @@ public class TimePickerView {
     }
 
     public void show() {
-        LinearLayout row = new LinearLayout(b.context);
+        LinearLayout row = new LinearLayout(builder.context);
         row.setGravity(android.view.Gravity.CENTER);
         final NumberPicker year = column(row);
         final NumberPicker month = column(row);
         final NumberPicker day = column(row);
-        day.setVisibility(b.type == Type.YEAR_MONTH ? View.GONE : View.VISIBLE);
+        day.setVisibility(builder.type == Type.YEAR_MONTH ? View.GONE : View.VISIBLE);
         year.setMinValue(start.get(Calendar.YEAR));
         year.setMaxValue(end.get(Calendar.YEAR));
         year.setValue(date.get(Calendar.YEAR));
@@ -120,12 +120,12 @@ public class TimePickerView {
         year.setOnValueChangedListener(onChange);
         month.setOnValueChangedListener(onChange);
 
-        LinearLayout content = new LinearLayout(b.context);
+        LinearLayout content = new LinearLayout(builder.context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(divider());
         content.addView(row);
         content.addView(divider());
-        AlertDialog dialog = new AlertDialog.Builder(b.context)
+        AlertDialog dialog = new AlertDialog.Builder(builder.context)
                 .setView(content)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -133,28 +133,28 @@ public class TimePickerView {
                     public void onClick(DialogInterface dialog, int which) {
                         Calendar chosen = Calendar.getInstance();
                         chosen.clear();
-                        chosen.set(year.getValue(), month.getValue() - 1, b.type == Type.YEAR_MONTH ? 1 : day.getValue());
+                        chosen.set(year.getValue(), month.getValue() - 1, builder.type == Type.YEAR_MONTH ? 1 : day.getValue());
                         date = chosen;
-                        b.listener.onTimeSelect(chosen.getTime(), ((AlertDialog) dialog).getButton(which));
+                        builder.listener.onTimeSelect(chosen.getTime(), ((AlertDialog) dialog).getButton(which));
                     }
                 })
                 .create();
-        dialog.setCanceledOnTouchOutside(b.outSideCancelable);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         dialog.show();
     }
 
     private NumberPicker column(LinearLayout row) {
-        NumberPicker picker = new NumberPicker(b.context);
+        NumberPicker picker = new NumberPicker(builder.context);
         if (Build.VERSION.SDK_INT >= 29) {
-            picker.setTextColor(b.textColorCenter);
+            picker.setTextColor(builder.textColorCenter);
         }
         row.addView(picker);
         return picker;
     }
 
     private View divider() {
-        View line = new View(b.context);
-        line.setBackgroundColor(b.dividerColor);
+        View line = new View(builder.context);
+        line.setBackgroundColor(builder.dividerColor);
         line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         return line;
     }
