@@ -124,7 +124,7 @@ public class BackendServer extends Store {
                 query = (query == null ? "" : query + "&") + new String(body, StandardCharsets.UTF_8);
             if (query != null) for (String kv : query.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) r.p.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+                if (i > 0) r.params.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
             }
             if (contentType != null && contentType.startsWith("multipart/"))
                 multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), r);
@@ -173,7 +173,7 @@ public class BackendServer extends Store {
         return out.toByteArray();
     }
 
-    /** Splits a multipart/form-data body into fields (r.p) and files (r.files). */
+    /** Splits a multipart/form-data body into fields (r.params) and files (r.files). */
     private static void multipart(byte[] body, String boundary, Req r) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split(Pattern.quote("--" + boundary))) {
@@ -187,7 +187,7 @@ public class BackendServer extends Store {
                 r.files.put(name.group(1), bytes);
                 r.fileNames.put(name.group(1), file.group(1));
             } else {
-                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }

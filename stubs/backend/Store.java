@@ -55,7 +55,7 @@ class Store {
 
     /** One call: its query and multipart fields, uploaded files, the logged-in doctor and a path id. */
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
         JsonObject me;
@@ -63,11 +63,11 @@ class Store {
         boolean hasNext;
 
         String s(String k) {
-            return p.get(k);
+            return params.get(k);
         }
 
         String need(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             if (v == null) throw new Fail("1004", "缺少参数" + k);
             return v;
         }
@@ -81,7 +81,7 @@ class Store {
         }
 
         long n(String k, long def) {
-            return p.get(k) == null || p.get(k).isEmpty() ? def : n(k);
+            return params.get(k) == null || params.get(k).isEmpty() ? def : n(k);
         }
 
         long me() {
