@@ -40,11 +40,11 @@ public class BackendServer extends Store {
     static final List<String> OPEN = Arrays.asList("sendmsg", "doctor/app/reg", "doctor/app/login", "doctor/app/rstpwd",
             "index/getList", "hospital/depts", "hospital/prof", "hospital/search");
 
-    interface H {
+    interface Handler {
         Object run(Req r);
     }
 
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -128,7 +128,7 @@ public class BackendServer extends Store {
             }
             if (contentType != null && contentType.startsWith("multipart/"))
                 multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), r);
-            H h = routes.get(verb + " " + path);
+            Handler h = routes.get(verb + " " + path);
             int slash = path.lastIndexOf('/');
             if (h == null && slash > 0 && path.substring(slash + 1).matches("\\d+")) {
                 h = routes.get(verb + " " + path.substring(0, slash) + "/{id}");
@@ -192,7 +192,7 @@ public class BackendServer extends Store {
         }
     }
 
-    private void on(String route, H h) {
+    private void on(String route, Handler h) {
         routes.put(route, h);
     }
 
