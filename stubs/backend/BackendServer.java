@@ -40,11 +40,11 @@ public class BackendServer extends Store {
     static final List<String> OPEN = Arrays.asList("sendmsg", "doctor/app/reg", "doctor/app/login", "doctor/app/rstpwd",
             "index/getList", "hospital/depts", "hospital/prof", "hospital/search");
 
-    interface H {
+    interface Handler {
         Object run(Req r);
     }
 
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
     private final Random random = new Random();
     private HttpServer server;
 
@@ -124,11 +124,11 @@ public class BackendServer extends Store {
                 query = (query == null ? "" : query + "&") + new String(body, StandardCharsets.UTF_8);
             if (query != null) for (String kv : query.split("&")) {
                 int i = kv.indexOf('=');
-                if (i > 0) r.p.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
+                if (i > 0) r.params.put(decode(kv.substring(0, i)), decode(kv.substring(i + 1)));
             }
             if (contentType != null && contentType.startsWith("multipart/"))
                 multipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), r);
-            H h = routes.get(verb + " " + path);
+            Handler h = routes.get(verb + " " + path);
             int slash = path.lastIndexOf('/');
             if (h == null && slash > 0 && path.substring(slash + 1).matches("\\d+")) {
                 h = routes.get(verb + " " + path.substring(0, slash) + "/{id}");
@@ -173,7 +173,7 @@ public class BackendServer extends Store {
         return out.toByteArray();
     }
 
-    /** Splits a multipart/form-data body into fields (r.p) and files (r.files). */
+    /** Splits a multipart/form-data body into fields (r.params) and files (r.files). */
     private static void multipart(byte[] body, String boundary, Req r) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : all.split(Pattern.quote("--" + boundary))) {
@@ -187,12 +187,12 @@ public class BackendServer extends Store {
                 r.files.put(name.group(1), bytes);
                 r.fileNames.put(name.group(1), file.group(1));
             } else {
-                r.p.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
             }
         }
     }
 
-    private void on(String route, H h) {
+    private void on(String route, Handler h) {
         routes.put(route, h);
     }
 
