@@ -428,7 +428,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 IconRep data = response.body().getData().get(0);
                 if(type==Constant.AVATAR_CODE){//头像
                     signInfo.setAvatarImg(data.getBasePath());
-                }else if(type==3){
+                }else if(type==Constant.QUALIFICATION_CODE){
                     signInfo.setQualificationImg(data.getBasePath());
 
                 }
@@ -441,7 +441,7 @@ public class DoctorVerifyActivity extends BaseUiActivity {
                 // The image that failed to upload has to be picked again.
                 if(type==Constant.AVATAR_CODE){
                     isAvatarChoose = false;
-                }else if(type==3){
+                }else if(type==Constant.QUALIFICATION_CODE){
                     isQualiChoose = false;
                 }
             }
