@@ -145,7 +145,7 @@ public class TimePickerView {
 
     private NumberPicker column(LinearLayout row) {
         NumberPicker picker = new NumberPicker(builder.context);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(builder.textColorCenter);
         }
         row.addView(picker);

@@ -56,7 +56,7 @@ public class BridgeWebView extends WebView {
                             String js = "window.WebViewJavascriptBridge._callback("
                                     + JSONObject.quote(callbackId) + "," + JSONObject.quote(reply) + ")";
                             // A javascript: URL is percent-decoded, so it is only used where evaluateJavascript is missing.
-                            if (Build.VERSION.SDK_INT >= 19) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                 evaluateJavascript(js, null);
                             } else {
                                 loadUrl("javascript:" + js);
