@@ -128,7 +128,7 @@ public class CitySelectActivity extends BaseUiActivity implements SelectionView.
     private void initView() {
         setContentView(R.layout.activity_city_select);
         ButterKnife.bind(this);
-        LocationManager.getLocation().getCity();
+        LocationManager.getInstance().getCity();
         // Appending "" turns a missing preference into the text "null" rather than a null
         // argument.
         tvCity.setText(SharedPreferenceHelper.getInstance().getString("CityName") + "");

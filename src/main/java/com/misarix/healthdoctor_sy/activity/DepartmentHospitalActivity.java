@@ -262,7 +262,7 @@ public class DepartmentHospitalActivity extends BaseUiActivity implements Depart
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION})
     void locationCity() {
         // The result is delivered through EventBus to location(LocationBean).
-        LocationManager.getLocation().getCity();
+        LocationManager.getInstance().getCity();
     }
 
     @OnPermissionDenied({Manifest.permission.ACCESS_FINE_LOCATION})

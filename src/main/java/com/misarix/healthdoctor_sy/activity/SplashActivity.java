@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
         // code only shows a tip.
         switch (requestCode) {
             case 6:
-                LocationManager.getLocation().startInit();
+                LocationManager.getInstance().startInit();
                 break;
             default:
                 ToastUtils.Tip("请开启定位权限");

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LocationManager {
     static volatile LocationManager instance;
     private LocationClient mLocationClient;
-    public static LocationManager getLocation() {
+    public static LocationManager getInstance() {
         if (instance == null) {
             synchronized (LocationManager.class) {
                 if (instance == null) {
