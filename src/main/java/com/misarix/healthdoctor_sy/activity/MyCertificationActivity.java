@@ -125,14 +125,14 @@ public class MyCertificationActivity extends BaseUiActivity {
      * review".
      */
     private String getStateText(int type){
-        String stateTv = "审核中";
+        String stateText = "审核中";
         if ( 1 == type) {
-            stateTv = "审核中";
+            stateText = "审核中";
         }else if(2 == type){
-            stateTv = "已通过";
+            stateText = "已通过";
         }else if(3 == type){
-            stateTv = "已拒绝";
+            stateText = "已拒绝";
         }
-        return stateTv;
+        return stateText;
     }
 }
