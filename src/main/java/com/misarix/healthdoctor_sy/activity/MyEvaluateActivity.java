@@ -30,12 +30,12 @@ public class MyEvaluateActivity extends BaseUiActivity {
     @BindView(R.id.tv_star)
     TextView tvStar;
     @BindView(R.id.gv)
-    CustomGridView tagFlowLayout;
+    CustomGridView gvTag;
     @BindView(R.id.cv_1)
     CustomHorizonView cv1;
     @BindView(R.id.cv_2)
     CustomHorizonView cv2;
-    DoctorEvaluation doctorInfo;
+    DoctorEvaluation doctorEvaluation;
 
     @Override
     public void setTitle(TextView tvTitle) {
@@ -55,9 +55,9 @@ public class MyEvaluateActivity extends BaseUiActivity {
         HttpHelper.getInstance().getDoctorEvaluation().enqueue(new HTCallback<DoctorEvaluation>() {
             @Override
             public void setData(Response<BaseResponse<DoctorEvaluation>> response) {
-                // initStar and initTag both read doctorInfo, so they rely on the response carrying
+                // initStar and initTag both read doctorEvaluation, so they rely on the response carrying
                 // data.
-                doctorInfo = response.body().getData();
+                doctorEvaluation = response.body().getData();
                 initStar();
                 initTag();
             }
@@ -72,23 +72,23 @@ public class MyEvaluateActivity extends BaseUiActivity {
     void initStar() {
         // A satisfaction of 90 gives 90 / 20 = 4.5 on the five-star bar, "9.0" in tvStar and "90%"
         // in tvNum1.
-        starBar.setStarMark(doctorInfo.getSatisfaction() / 20.0F);
-        tvStar.setText("" + doctorInfo.getSatisfaction() / 10.0F);
-        tvNum1.setText(doctorInfo.getSatisfaction() + "%");
+        starBar.setStarMark(doctorEvaluation.getSatisfaction() / 20.0F);
+        tvStar.setText("" + doctorEvaluation.getSatisfaction() / 10.0F);
+        tvNum1.setText(doctorEvaluation.getSatisfaction() + "%");
         // The cast drops any fraction, e.g. 87.5 becomes 87 on the bar view.
-        cv1.setCurrentNum((int) doctorInfo.getSatisfaction());
-        tvNum2.setText(doctorInfo.getUnsatisfaction() + "%");
-        cv2.setCurrentNum((int) doctorInfo.getUnsatisfaction());
+        cv1.setCurrentNum((int) doctorEvaluation.getSatisfaction());
+        tvNum2.setText(doctorEvaluation.getUnsatisfaction() + "%");
+        cv2.setCurrentNum((int) doctorEvaluation.getUnsatisfaction());
     }
 
     void initTag() {
         // A null or empty tag list hides the grid instead of showing an empty one.
-        if (doctorInfo.getTag() != null && doctorInfo.getTag().size() > 0) {
+        if (doctorEvaluation.getTag() != null && doctorEvaluation.getTag().size() > 0) {
             DoctorDetailTagAdapter mAdapter = new DoctorDetailTagAdapter(this);
-            tagFlowLayout.setAdapter(mAdapter);
-            mAdapter.setData(doctorInfo.getTag());
+            gvTag.setAdapter(mAdapter);
+            mAdapter.setData(doctorEvaluation.getTag());
         } else {
-            tagFlowLayout.setVisibility(View.GONE);
+            gvTag.setVisibility(View.GONE);
         }
     }
 

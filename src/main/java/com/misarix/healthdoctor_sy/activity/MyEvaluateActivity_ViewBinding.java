@@ -34,9 +34,9 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
     target.cv2 = Utils.findRequiredViewAsType(source, R.id.cv_2, "field 'cv2'", CustomHorizonView.class);
     target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num_2, "field 'tvNum2'", TextView.class);
     target.tvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStar'", TextView.class);
-    // The field tagFlowLayout is bound to id gv and must be a CustomGridView. A missing view or a
+    // The field gvTag is bound to id gv and must be a CustomGridView. A missing view or a
     // view of another type throws.
-    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.gv, "field 'tagFlowLayout'", CustomGridView.class);
+    target.gvTag = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gvTag'", CustomGridView.class);
   }
 
   @Override
@@ -53,6 +53,6 @@ public class MyEvaluateActivity_ViewBinding implements Unbinder {
     target.cv2 = null;
     target.tvNum2 = null;
     target.tvStar = null;
-    target.tagFlowLayout = null;
+    target.gvTag = null;
   }
 }
