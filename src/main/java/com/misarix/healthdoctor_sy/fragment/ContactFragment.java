@@ -101,7 +101,7 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     DoctorFilterAdapter doctorFilterAdapter;
     PopupWindow popupWindow;
     PopupWindow createPopupWindow;
-    View recommendView, createRecommendView;
+    View popupView, createPopupView;
     ListView lv_filter;
     ContactAdapter contactAdapter, groupAdapter;
 
@@ -507,10 +507,10 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
     }
 
     void initPopWindow() {
-        recommendView = View.inflate(getContext(), R.layout.pop_list, null);
+        popupView = View.inflate(getContext(), R.layout.pop_list, null);
         popupWindow = new PopupWindow(getContext());
-        popupWindow.setContentView(recommendView);
-        lv_filter = (ListView) recommendView.findViewById(R.id.lv);
+        popupWindow.setContentView(popupView);
+        lv_filter = (ListView) popupView.findViewById(R.id.lv);
         doctorFilterAdapter = new DoctorFilterAdapter(getContext());
         lv_filter.setAdapter(doctorFilterAdapter);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -632,11 +632,11 @@ public class ContactFragment extends BaseFragment implements ContactAdapter.DAIt
 
 
     void initCreatePopWindow() {
-        createRecommendView = View.inflate(getActivity(), R.layout.pop_contact, null);
+        createPopupView = View.inflate(getActivity(), R.layout.pop_contact, null);
         createPopupWindow = new PopupWindow(getActivity());
-        createPopupWindow.setContentView(createRecommendView);
-        ll_create_group = createRecommendView.findViewById(R.id.ll_create_group);
-        ll_set = createRecommendView.findViewById(R.id.ll_set);
+        createPopupWindow.setContentView(createPopupView);
+        ll_create_group = createPopupView.findViewById(R.id.ll_create_group);
+        ll_set = createPopupView.findViewById(R.id.ll_set);
         ll_create_group.setOnClickListener(this);
         ll_set.setOnClickListener(this);
         createPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
